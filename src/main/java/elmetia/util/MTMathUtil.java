@@ -31,7 +31,7 @@ public final class MTMathUtil
 	// randTri
 	// -------------------------------------------------------------------------
 	
-	private static final String BadBound = (String)MTUtil.getValue(Random.class, null, "BadBound");
+	private static final String BadBound = "bound must be positive";
 
 	public static double randTriD(Random rand)
 	{

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's net.minecraft.nbt.IntNBT (not the real class).
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class IntNBT extends NumberNBT {
+    private final int data;
+
+    public IntNBT(int data) {
+        this.data = data;
+    }
+
+    @Override
+    public byte func_74732_a() {
+        return 3;
+    }
+
+    @Override
+    public void func_74734_a(DataOutput output) throws IOException {
+        output.writeInt(data);
+    }
+
+    @Override
+    public long func_150291_c() {
+        return (long)data;
+    }
+
+    @Override
+    public int func_150287_d() {
+        return data;
+    }
+
+    @Override
+    public short func_150289_e() {
+        return (short)(data & 0xFFFF);
+    }
+
+    @Override
+    public byte func_150290_f() {
+        return (byte)(data & 0xFF);
+    }
+
+    @Override
+    public double func_150286_g() {
+        return data;
+    }
+
+    @Override
+    public float func_150288_h() {
+        return (float)data;
+    }
+
+    @Override
+    public Number func_209908_j() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return data + "";
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's net.minecraft.network.play.server.SEntityVelocityPacket (not the real class).
+package net.minecraft.network.play.server;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.math.Vec3d;
+
+public class SEntityVelocityPacket implements IPacket<Object> {
+    private int entityID;
+    private int motionX;
+    private int motionY;
+    private int motionZ;
+
+    public SEntityVelocityPacket() {
+    }
+
+    public SEntityVelocityPacket(Entity entity) {
+        this.entityID = entity.func_145782_y();
+        Vec3d motion = entity.func_213322_ci();
+        this.motionX = (int)(clamp(motion.field_72450_a) * 8000.0D);
+        this.motionY = (int)(clamp(motion.field_72448_b) * 8000.0D);
+        this.motionZ = (int)(clamp(motion.field_72449_c) * 8000.0D);
+    }
+
+    private static double clamp(double v) {
+        return Math.max(-3.9D, Math.min(3.9D, v));
+    }
+
+    @Override
+    public void func_148837_a(PacketBuffer buf) {
+        entityID = buf.func_150792_a();
+        motionX = buf.readShort();
+        motionY = buf.readShort();
+        motionZ = buf.readShort();
+    }
+
+    @Override
+    public void func_148840_b(PacketBuffer buf) {
+        buf.func_150787_b(entityID);
+        buf.writeShort(motionX);
+        buf.writeShort(motionY);
+        buf.writeShort(motionZ);
+    }
+
+    public int func_149412_c() {
+        return entityID;
+    }
+
+    public int func_149411_d() {
+        return motionX;
+    }
+
+    public int func_149410_e() {
+        return motionY;
+    }
+
+    public int func_149409_f() {
+        return motionZ;
+    }
+}
