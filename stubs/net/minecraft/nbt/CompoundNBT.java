@@ -48,16 +48,8 @@ public class CompoundNBT implements INBT {
         tagMap.put(key, new ByteNBT(value));
     }
 
-    public void func_74777_a(String key, short value) {
-        tagMap.put(key, new ShortNBT(value));
-    }
-
     public void func_74768_a(String key, int value) {
         tagMap.put(key, new IntNBT(value));
-    }
-
-    public void func_74772_a(String key, long value) {
-        tagMap.put(key, new LongNBT(value));
     }
 
     public void func_74776_a(String key, float value) {
@@ -72,21 +64,12 @@ public class CompoundNBT implements INBT {
         tagMap.put(key, new StringNBT(value));
     }
 
-    public void func_74773_a(String key, byte[] value) {
-        tagMap.put(key, new ByteArrayNBT(value));
-    }
-
     public void func_74783_a(String key, int[] value) {
         tagMap.put(key, new IntArrayNBT(value));
     }
 
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte)(value ? 1 : 0));
-    }
-
-    public void func_186854_a(String key, UUID value) {
-        func_74772_a(key + "Most", value.getMostSignificantBits());
-        func_74772_a(key + "Least", value.getLeastSignificantBits());
     }
 
     private NumberNBT number(String key) {
@@ -98,19 +81,9 @@ public class CompoundNBT implements INBT {
         return n == null ? 0 : n.func_150290_f();
     }
 
-    public short func_74765_d(String key) {
-        NumberNBT n = number(key);
-        return n == null ? 0 : n.func_150289_e();
-    }
-
     public int func_74762_e(String key) {
         NumberNBT n = number(key);
         return n == null ? 0 : n.func_150287_d();
-    }
-
-    public long func_74763_f(String key) {
-        NumberNBT n = number(key);
-        return n == null ? 0L : n.func_150291_c();
     }
 
     public float func_74760_g(String key) {
@@ -131,34 +104,12 @@ public class CompoundNBT implements INBT {
         return func_150297_b(key, 8) ? tagMap.get(key).func_150285_a_() : "";
     }
 
-    public byte[] func_74770_j(String key) {
-        return func_150297_b(key, 7) ? ((ByteArrayNBT)tagMap.get(key)).func_150292_c() : new byte[0];
-    }
-
     public int[] func_74759_k(String key) {
         return func_150297_b(key, 11) ? ((IntArrayNBT)tagMap.get(key)).func_150302_c() : new int[0];
     }
 
     public CompoundNBT func_74775_l(String key) {
         return func_150297_b(key, 10) ? (CompoundNBT)tagMap.get(key) : new CompoundNBT();
-    }
-
-    public ListNBT func_150295_c(String key, int type) {
-        if (func_150297_b(key, 9)) {
-            ListNBT list = (ListNBT)tagMap.get(key);
-            if (list.isEmpty() || list.func_150303_d() == type) {
-                return list;
-            }
-        }
-        return new ListNBT();
-    }
-
-    public UUID func_186857_a(String key) {
-        return new UUID(func_74763_f(key + "Most"), func_74763_f(key + "Least"));
-    }
-
-    public boolean func_186855_b(String key) {
-        return func_150297_b(key + "Most", 99) && func_150297_b(key + "Least", 99);
     }
 
     public CompoundNBT func_197643_a(CompoundNBT other) {

@@ -26,29 +26,10 @@ public class CompressedStreamTools {
         }
         switch (id) {
         case 1: return new ByteNBT(in.readByte());
-        case 2: return new ShortNBT(in.readShort());
         case 3: return new IntNBT(in.readInt());
-        case 4: return new LongNBT(in.readLong());
         case 5: return new FloatNBT(in.readFloat());
         case 6: return new DoubleNBT(in.readDouble());
-        case 7: {
-            byte[] a = new byte[in.readInt()];
-            in.readFully(a);
-            return new ByteArrayNBT(a);
-        }
         case 8: return new StringNBT(in.readUTF());
-        case 9: {
-            int type = in.readByte();
-            int n = in.readInt();
-            if (type == 0 && n > 0) {
-                throw new IOException("Missing type on ListTag");
-            }
-            ListNBT list = new ListNBT();
-            for (int i = 0; i < n; i++) {
-                list.add(read(type, in, depth + 1));
-            }
-            return list;
-        }
         case 10: {
             CompoundNBT c = new CompoundNBT();
             for (int type; (type = in.readByte()) != 0; ) {
@@ -63,13 +44,6 @@ public class CompressedStreamTools {
                 a[i] = in.readInt();
             }
             return new IntArrayNBT(a);
-        }
-        case 12: {
-            long[] a = new long[in.readInt()];
-            for (int i = 0; i < a.length; i++) {
-                a[i] = in.readLong();
-            }
-            return new LongArrayNBT(a);
         }
         default: throw new IOException("Unknown NBT tag type " + id);
         }

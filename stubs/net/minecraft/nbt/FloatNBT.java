@@ -22,18 +22,8 @@ public class FloatNBT extends NumberNBT {
     }
 
     @Override
-    public long func_150291_c() {
-        return (long)data;
-    }
-
-    @Override
     public int func_150287_d() {
         return (int)Math.floor(data);
-    }
-
-    @Override
-    public short func_150289_e() {
-        return (short)((int)Math.floor(data) & 0xFFFF);
     }
 
     @Override
