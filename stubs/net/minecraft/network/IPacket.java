@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.network.IPacket (not the real class).
 package net.minecraft.network;
 
-import java.io.IOException;
-
+// Packets are handed over as objects (ServerPlayNetHandler records them); they are not serialised.
 public interface IPacket<T> {
-    void func_148837_a(PacketBuffer buf) throws IOException;
-
-    void func_148840_b(PacketBuffer buf) throws IOException;
 }

@@ -17,11 +17,9 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.ScatteringByteChannel;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.CompressedStreamTools;
-import net.minecraft.util.ResourceLocation;
 
 public class PacketBuffer extends ByteBuf {
     private final ByteBuf buf;
@@ -38,55 +36,6 @@ public class PacketBuffer extends ByteBuf {
 
     public UUID func_179253_g() {
         return new UUID(readLong(), readLong());
-    }
-
-    public PacketBuffer func_150787_b(int value) {
-        while ((value & -128) != 0) {
-            writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        writeByte(value);
-        return this;
-    }
-
-    public int func_150792_a() {
-        int value = 0;
-        int shift = 0;
-        byte b;
-        do {
-            b = readByte();
-            value |= (b & 127) << shift;
-            shift += 7;
-            if (shift > 35) {
-                throw new RuntimeException("VarInt too big");
-            }
-        } while ((b & 128) == 128);
-        return value;
-    }
-
-    public PacketBuffer func_180714_a(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        func_150787_b(bytes.length);
-        writeBytes(bytes);
-        return this;
-    }
-
-    public String func_150789_c(int maxLength) {
-        int len = func_150792_a();
-        if (len < 0 || len > maxLength * 4) {
-            throw new IllegalStateException("string of " + len + " bytes is longer than allowed");
-        }
-        String s = toString(readerIndex(), len, StandardCharsets.UTF_8);
-        readerIndex(readerIndex() + len);
-        return s;
-    }
-
-    public PacketBuffer func_192572_a(ResourceLocation location) {
-        return func_180714_a(location.toString());
-    }
-
-    public ResourceLocation func_192575_l() {
-        return new ResourceLocation(func_150789_c(32767));
     }
 
     public PacketBuffer func_150786_a(CompoundNBT nbt) {

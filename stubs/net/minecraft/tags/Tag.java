@@ -20,7 +20,8 @@ public class Tag<T> {
         return contents.contains(element);
     }
 
-    public ResourceLocation func_199886_b() {
-        return id;
+    @Override
+    public String toString() {
+        return "Tag[" + id + "]";
     }
 }

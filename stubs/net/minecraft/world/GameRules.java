@@ -4,7 +4,6 @@ package net.minecraft.world;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
-import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
     public static final RuleKey<BooleanValue> field_223602_e = new RuleKey<>("doMobLoot", () -> new BooleanValue(true));
@@ -36,7 +35,7 @@ public class GameRules {
     }
 
     public static class BooleanValue {
-        private boolean value;
+        private final boolean value;
 
         public BooleanValue(boolean value) {
             this.value = value;
@@ -44,10 +43,6 @@ public class GameRules {
 
         public boolean func_223572_a() {
             return value;
-        }
-
-        public void func_223570_a(boolean value, MinecraftServer server) {
-            this.value = value;
         }
     }
 }

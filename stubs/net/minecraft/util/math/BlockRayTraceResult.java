@@ -23,14 +23,6 @@ public class BlockRayTraceResult extends RayTraceResult {
         return new BlockRayTraceResult(true, hitVec, face, pos);
     }
 
-    public BlockPos func_216350_a() {
-        return pos;
-    }
-
-    public Direction func_216354_b() {
-        return face;
-    }
-
     @Override
     public RayTraceResult.Type func_216346_c() {
         return miss ? RayTraceResult.Type.MISS : RayTraceResult.Type.BLOCK;

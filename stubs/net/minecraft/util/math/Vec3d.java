@@ -41,10 +41,6 @@ public class Vec3d {
         return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c);
     }
 
-    public Vec3d func_178788_d(Vec3d v) {
-        return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c);
-    }
-
     public Vec3d func_186678_a(double factor) {
         return func_216372_d(factor, factor, factor);
     }
@@ -59,11 +55,6 @@ public class Vec3d {
 
     public double func_72433_c() {
         return Math.sqrt(func_72430_b(this));
-    }
-
-    public Vec3d func_72432_b() {
-        double len = func_72433_c();
-        return len < 1.0E-4D ? field_186680_a : new Vec3d(field_72450_a / len, field_72448_b / len, field_72449_c / len);
     }
 
     public double func_72436_e(Vec3d v) {

@@ -16,10 +16,6 @@ public class ServerWorld extends World {
         this.server = server;
     }
 
-    public MinecraftServer func_73046_m() {
-        return server;
-    }
-
     @Override
     public List<ServerPlayerEntity> func_217369_A() {
         return players(ServerPlayerEntity.class);

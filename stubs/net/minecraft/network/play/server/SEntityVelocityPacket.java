@@ -3,17 +3,13 @@ package net.minecraft.network.play.server;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.network.IPacket;
-import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.Vec3d;
 
 public class SEntityVelocityPacket implements IPacket<Object> {
-    private int entityID;
-    private int motionX;
-    private int motionY;
-    private int motionZ;
-
-    public SEntityVelocityPacket() {
-    }
+    private final int entityID;
+    private final int motionX;
+    private final int motionY;
+    private final int motionZ;
 
     public SEntityVelocityPacket(Entity entity) {
         this.entityID = entity.func_145782_y();
@@ -25,22 +21,6 @@ public class SEntityVelocityPacket implements IPacket<Object> {
 
     private static double clamp(double v) {
         return Math.max(-3.9D, Math.min(3.9D, v));
-    }
-
-    @Override
-    public void func_148837_a(PacketBuffer buf) {
-        entityID = buf.func_150792_a();
-        motionX = buf.readShort();
-        motionY = buf.readShort();
-        motionZ = buf.readShort();
-    }
-
-    @Override
-    public void func_148840_b(PacketBuffer buf) {
-        buf.func_150787_b(entityID);
-        buf.writeShort(motionX);
-        buf.writeShort(motionY);
-        buf.writeShort(motionZ);
     }
 
     public int func_149412_c() {

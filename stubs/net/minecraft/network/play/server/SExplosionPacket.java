@@ -4,22 +4,18 @@ package net.minecraft.network.play.server;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.IPacket;
-import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 
 public class SExplosionPacket implements IPacket<Object> {
-    private double posX;
-    private double posY;
-    private double posZ;
-    private float strength;
-    private List<BlockPos> affectedBlockPositions = new ArrayList<>();
-    private float motionX;
-    private float motionY;
-    private float motionZ;
-
-    public SExplosionPacket() {
-    }
+    private final double posX;
+    private final double posY;
+    private final double posZ;
+    private final float strength;
+    private final List<BlockPos> affectedBlockPositions;
+    private final float motionX;
+    private final float motionY;
+    private final float motionZ;
 
     public SExplosionPacket(double x, double y, double z, float strength, List<BlockPos> affectedBlocks, Vec3d motion) {
         this.posX = x;
@@ -27,44 +23,9 @@ public class SExplosionPacket implements IPacket<Object> {
         this.posZ = z;
         this.strength = strength;
         this.affectedBlockPositions = new ArrayList<>(affectedBlocks);
-        if (motion != null) {
-            this.motionX = (float)motion.field_72450_a;
-            this.motionY = (float)motion.field_72448_b;
-            this.motionZ = (float)motion.field_72449_c;
-        }
-    }
-
-    @Override
-    public void func_148837_a(PacketBuffer buf) {
-        posX = buf.readFloat();
-        posY = buf.readFloat();
-        posZ = buf.readFloat();
-        strength = buf.readFloat();
-        int n = buf.readInt();
-        affectedBlockPositions = new ArrayList<>(n);
-        for (int i = 0; i < n; i++) {
-            affectedBlockPositions.add(new BlockPos(buf.readInt(), buf.readInt(), buf.readInt()));
-        }
-        motionX = buf.readFloat();
-        motionY = buf.readFloat();
-        motionZ = buf.readFloat();
-    }
-
-    @Override
-    public void func_148840_b(PacketBuffer buf) {
-        buf.writeFloat((float)posX);
-        buf.writeFloat((float)posY);
-        buf.writeFloat((float)posZ);
-        buf.writeFloat(strength);
-        buf.writeInt(affectedBlockPositions.size());
-        for (BlockPos p : affectedBlockPositions) {
-            buf.writeInt(p.func_177958_n());
-            buf.writeInt(p.func_177956_o());
-            buf.writeInt(p.func_177952_p());
-        }
-        buf.writeFloat(motionX);
-        buf.writeFloat(motionY);
-        buf.writeFloat(motionZ);
+        this.motionX = motion == null ? 0.0F : (float)motion.field_72450_a;
+        this.motionY = motion == null ? 0.0F : (float)motion.field_72448_b;
+        this.motionZ = motion == null ? 0.0F : (float)motion.field_72449_c;
     }
 
     public float func_149149_c() {
