@@ -6,6 +6,7 @@ import java.util.UUID;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
@@ -14,6 +15,7 @@ import net.minecraftforge.fml.hooks.BasicEventHooks;
 
 public class ItemEntity extends Entity {
     private int field_70292_b;
+    private int field_70291_e = 5;
     private int field_145804_b;
     private UUID field_145802_g;
     private ItemStack item;
@@ -41,6 +43,15 @@ public class ItemEntity extends Entity {
 
     @Override
     public boolean func_70075_an() { return false; }
+
+    @Override
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (field_70170_p.field_72995_K || field_70128_L || func_180431_b(source)) return false;
+        field_70133_I = true;
+        field_70291_e = (int) (field_70291_e - amount);
+        if (field_70291_e <= 0) func_70106_y();
+        return false;
+    }
 
     @Override
     public void func_70071_h_() {
