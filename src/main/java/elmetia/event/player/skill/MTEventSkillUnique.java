@@ -207,7 +207,7 @@ public final class MTEventSkillUnique {
 		if (event.phase == TickEvent.Phase.START && eData.get(MTSkill.casual)) {
 			int nBefore = eData.var_casual.get();
 			int nAfter = eData.getCountArmor();
-			if (nBefore != nAfter) {
+			if (nBefore != nAfter || !player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(MTSkill.modifier_casual[nAfter])) {
 				MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nBefore], false);
 				MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nAfter], true);
 				eData.var_casual.set(nAfter);
