@@ -44,10 +44,6 @@ public class Minecraft {
         return instance;
     }
 
-    public static void setInstance(Minecraft mc) {
-        instance = mc;
-    }
-
     public void func_147108_a(Screen screen) {
         this.field_71462_r = screen;
         if (screen != null) {

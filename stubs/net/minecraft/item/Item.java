@@ -72,11 +72,6 @@ public class Item implements IItemProvider {
         private float destroySpeed = 1.0F;
         private final Set<Block> effectiveBlocks = new HashSet<>();
 
-        public Item.Properties func_200917_a(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
-
         public Item.Properties func_200918_c(int maxDamage) {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;

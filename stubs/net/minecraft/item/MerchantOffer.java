@@ -19,8 +19,4 @@ public class MerchantOffer {
     }
 
     public int func_225482_k() { return field_222230_h; }
-
-    public void func_222219_j() { ++field_222226_d; }
-
-    public void func_222222_e() { field_222230_h = field_222230_h + field_222226_d - (field_222227_e - field_222226_d); }
 }

@@ -81,10 +81,6 @@ public class ForgeConfigSpec {
             this.value = defaultValue;
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
         public T get() {
             return value;
         }

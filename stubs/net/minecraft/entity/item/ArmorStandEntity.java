@@ -15,8 +15,6 @@ public class ArmorStandEntity extends LivingEntity {
 
     public boolean func_181026_s() { return marker; }
 
-    public void func_181027_m(boolean marker) { this.marker = marker; }
-
     @Override
     public boolean func_70067_L() { return super.func_70067_L() && !marker; }
 }

@@ -19,8 +19,6 @@ public abstract class AnimalEntity extends AgeableEntity {
         if (player != null) this.field_146084_br = player.func_110124_au();
     }
 
-    public boolean func_70880_s() { return field_70881_d > 0; }
-
     public ServerPlayerEntity func_191993_do() {
         if (field_146084_br == null) return null;
         PlayerEntity player = field_70170_p.func_217371_b(field_146084_br);

@@ -12,14 +12,6 @@ public class TranslationTextComponent implements ITextComponent {
         this.formatArgs = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
-    public Object[] func_150271_j() {
-        return formatArgs;
-    }
-
     @Override
     public String getString() {
         Object[] args = new Object[formatArgs.length];

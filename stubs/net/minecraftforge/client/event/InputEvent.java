@@ -6,23 +6,17 @@ import net.minecraftforge.eventbus.api.Event;
 public class InputEvent extends Event {
     public static class KeyInputEvent extends InputEvent {
         private final int key;
-        private final int scanCode;
         private final int action;
         private final int modifiers;
 
         public KeyInputEvent(int key, int scanCode, int action, int modifiers) {
             this.key = key;
-            this.scanCode = scanCode;
             this.action = action;
             this.modifiers = modifiers;
         }
 
         public int getKey() {
             return key;
-        }
-
-        public int getScanCode() {
-            return scanCode;
         }
 
         public int getAction() {
@@ -35,18 +29,12 @@ public class InputEvent extends Event {
     }
 
     public static class MouseInputEvent extends InputEvent {
-        private final int button;
         private final int action;
         private final int mods;
 
         public MouseInputEvent(int button, int action, int mods) {
-            this.button = button;
             this.action = action;
             this.mods = mods;
-        }
-
-        public int getButton() {
-            return button;
         }
 
         public int getAction() {

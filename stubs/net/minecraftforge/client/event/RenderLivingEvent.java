@@ -9,27 +9,17 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends Event {
     private final T entity;
-    private final LivingRenderer<T, M> renderer;
     private final float partialTicks;
     private final MatrixStack matrixStack;
 
     public RenderLivingEvent(T entity, LivingRenderer<T, M> renderer, float partialTicks, MatrixStack matrixStack) {
         this.entity = entity;
-        this.renderer = renderer;
         this.partialTicks = partialTicks;
         this.matrixStack = matrixStack;
     }
 
     public T getEntity() {
         return entity;
-    }
-
-    public LivingRenderer<T, M> getRenderer() {
-        return renderer;
-    }
-
-    public float getPartialRenderTick() {
-        return partialTicks;
     }
 
     public MatrixStack getMatrixStack() {

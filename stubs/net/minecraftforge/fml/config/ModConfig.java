@@ -7,18 +7,12 @@ public class ModConfig {
     public enum Type { CLIENT, SERVER, COMMON }
 
     private final Type type;
-    private final ForgeConfigSpec spec;
 
     public ModConfig(Type type, ForgeConfigSpec spec) {
         this.type = type;
-        this.spec = spec;
     }
 
     public Type getType() {
         return type;
-    }
-
-    public ForgeConfigSpec getSpec() {
-        return spec;
     }
 }

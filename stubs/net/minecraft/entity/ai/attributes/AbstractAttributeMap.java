@@ -10,14 +10,10 @@ public class AbstractAttributeMap {
 
     public IAttributeInstance func_111151_a(IAttribute attribute) { return attributesByName.get(attribute.func_111108_a()); }
 
-    public IAttributeInstance func_111152_a(String name) { return attributesByName.get(name); }
-
     public IAttributeInstance func_111150_b(IAttribute attribute) {
         if (attributesByName.containsKey(attribute.func_111108_a())) throw new IllegalArgumentException("Attribute is already registered!");
         IAttributeInstance instance = new ModifiableAttributeInstance(this, attribute);
         attributesByName.put(attribute.func_111108_a(), instance);
         return instance;
     }
-
-    public Collection<IAttributeInstance> func_111146_a() { return attributesByName.values(); }
 }

@@ -25,8 +25,6 @@ public class AttributeModifier {
 
     public double func_111164_d() { return amount; }
 
-    public boolean func_111165_e() { return isSaved; }
-
     public AttributeModifier func_111168_a(boolean saved) {
         this.isSaved = saved;
         return this;

@@ -44,12 +44,4 @@ public class LookController {
         while (delta >= 180.0F) delta -= 360.0F;
         return from + MathHelper.func_76131_a(delta, -maxDelta, maxDelta);
     }
-
-    public boolean func_180424_b() { return field_75655_d; }
-
-    public double func_180423_e() { return field_75656_e; }
-
-    public double func_180422_f() { return field_75653_f; }
-
-    public double func_180421_g() { return field_75654_g; }
 }

@@ -49,7 +49,5 @@ public class PrioritizedGoal extends Goal {
 
     public boolean func_220773_g() { return field_220776_c; }
 
-    public int func_220771_h() { return field_220775_b; }
-
     public Goal func_220772_j() { return field_220774_a; }
 }

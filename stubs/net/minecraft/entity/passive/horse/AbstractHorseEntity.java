@@ -10,6 +10,4 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
     protected AbstractHorseEntity(World world) { super(world); }
 
     public boolean func_110248_bS() { return tame; }
-
-    public void func_110234_j(boolean tame) { this.tame = tame; }
 }

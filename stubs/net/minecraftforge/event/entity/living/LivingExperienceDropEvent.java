@@ -21,8 +21,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     public int getDroppedExperience() {
         return droppedExperience;
     }
-
-    public void setDroppedExperience(int droppedExperience) {
-        this.droppedExperience = droppedExperience;
-    }
 }

@@ -7,13 +7,11 @@ import net.minecraft.entity.player.PlayerEntity;
 public class CriticalHitEvent extends PlayerEvent {
     private final Entity target;
     private float damageModifier;
-    private final boolean vanillaCritical;
 
     public CriticalHitEvent(PlayerEntity player, Entity target, float damageModifier, boolean vanillaCritical) {
         super(player);
         this.target = target;
         this.damageModifier = damageModifier;
-        this.vanillaCritical = vanillaCritical;
     }
 
     public Entity getTarget() {
@@ -22,13 +20,5 @@ public class CriticalHitEvent extends PlayerEvent {
 
     public float getDamageModifier() {
         return damageModifier;
-    }
-
-    public void setDamageModifier(float damageModifier) {
-        this.damageModifier = damageModifier;
-    }
-
-    public boolean isVanillaCritical() {
-        return vanillaCritical;
     }
 }

@@ -8,17 +8,11 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final Hand hand;
     private final BlockPos pos;
 
     public PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, Direction face) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
-    }
-
-    public Hand getHand() {
-        return hand;
     }
 
     public BlockPos getPos() {
