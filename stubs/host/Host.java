@@ -33,6 +33,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.multiplayer.PlayerController;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
@@ -96,6 +97,8 @@ public final class Host {
             server.func_184103_al().func_181057_v().clear();
         });
         clientWorld = new ClientWorld(DimensionType.field_223227_a_);
+        // the client's attack reaches the server, which attacks with its copy of the player
+        PlayerController.attackHandler = (p, target) -> server(() -> serverPlayer(p).func_71059_n(serverWorld.func_73045_a(target.func_145782_y())));
         mc.field_71441_e = clientWorld;
         mc.field_71439_g = null;
         mc.field_71462_r = null;

@@ -11,11 +11,6 @@ import elmetia.data.player.MTSkill;
 
 import host.Host;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.multiplayer.PlayerController;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -32,7 +27,6 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -47,12 +41,6 @@ class MeleeAttackTest
 		Host.start();
 		player = Host.join("Dev");
 		Host.server(() -> player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(4.0D));
-	}
-	
-	@AfterEach
-	void unwire()
-	{
-		PlayerController.attackHandler = null;
 	}
 	
 	private VillagerEntity villager(double x, double z)
@@ -162,25 +150,24 @@ class MeleeAttackTest
 	void attackRClicksAnEntityFourBlocksAwayOnTheClient()
 	{
 		VillagerEntity near = villager(0.0D, 4.0D);
-		List<Entity> attacked = new ArrayList<>();
-		PlayerController.attackHandler = (p, e) -> attacked.add(e);
 		int attackKey = Host.mc.field_71474_y.field_74312_F.getKey().func_197937_c();
 		Runnable click = () ->
 		{
+			Host.tick(20);
 			Host.mc.field_71476_x = BlockRayTraceResult.func_216352_a(new Vec3d(0.0D, 1.62D, 4.5D), Direction.SOUTH, new BlockPos(0, 1, 4));
 			Host.pressKey(attackKey);
 		};
 		click.run();
-		assertTrue(attacked.isEmpty());
+		assertEquals(20.0F, near.func_110143_aJ());
 		
 		SkillDataTest.give(player, MTSkill.attackR);
 		click.run();
-		assertEquals(1, attacked.size());
-		assertSame(Host.client(near), attacked.get(0));
+		assertSame(Host.client(near), Host.mc.field_147125_j);
+		assertEquals(16.0F, near.func_110143_aJ(), 1.0E-4F);
 		
 		Host.client(near).func_70107_b(0.0D, 0.0D, 5.0D);
 		click.run();
-		assertEquals(1, attacked.size());
 		assertNull(Host.mc.field_147125_j);
+		assertEquals(16.0F, near.func_110143_aJ(), 1.0E-4F);
 	}
 }
