@@ -5,10 +5,8 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class ByteNBT extends NumberNBT {
-    private final byte data;
-
     public ByteNBT(byte data) {
-        this.data = data;
+        super(data);
     }
 
     @Override
@@ -18,36 +16,6 @@ public class ByteNBT extends NumberNBT {
 
     @Override
     public void func_74734_a(DataOutput output) throws IOException {
-        output.writeByte(data);
-    }
-
-    @Override
-    public int func_150287_d() {
-        return data;
-    }
-
-    @Override
-    public byte func_150290_f() {
-        return (byte)(data & 0xFF);
-    }
-
-    @Override
-    public double func_150286_g() {
-        return data;
-    }
-
-    @Override
-    public float func_150288_h() {
-        return (float)data;
-    }
-
-    @Override
-    public Number func_209908_j() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return data + "b";
+        output.writeByte(func_209908_j().byteValue());
     }
 }

@@ -2,15 +2,31 @@
 package net.minecraft.nbt;
 
 public abstract class NumberNBT implements INBT {
-    public abstract int func_150287_d();
+    private final Number data;
 
-    public abstract byte func_150290_f();
+    protected NumberNBT(Number data) {
+        this.data = data;
+    }
 
-    public abstract double func_150286_g();
+    public int func_150287_d() {
+        return data.intValue();
+    }
 
-    public abstract float func_150288_h();
+    public byte func_150290_f() {
+        return data.byteValue();
+    }
 
-    public abstract Number func_209908_j();
+    public double func_150286_g() {
+        return data.doubleValue();
+    }
+
+    public float func_150288_h() {
+        return data.floatValue();
+    }
+
+    public Number func_209908_j() {
+        return data;
+    }
 
     @Override
     public INBT func_74737_b() {
@@ -19,16 +35,16 @@ public abstract class NumberNBT implements INBT {
 
     @Override
     public String func_150285_a_() {
-        return func_209908_j().toString();
+        return data.toString();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((NumberNBT)o).func_209908_j().equals(func_209908_j());
+        return o != null && o.getClass() == getClass() && ((NumberNBT)o).data.equals(data);
     }
 
     @Override
     public int hashCode() {
-        return func_209908_j().hashCode();
+        return data.hashCode();
     }
 }
