@@ -336,13 +336,10 @@ public final class Host {
 
     private static void load(PlayerEntity player, CompoundNBT tag) {
         try {
-            for (Field f : Entity.class.getDeclaredFields()) {
-                if (f.getType() == CompoundNBT.class) {
-                    f.setAccessible(true);
-                    f.set(player, tag.func_74775_l("ForgeData"));
-                }
-            }
-        } catch (IllegalAccessException e) {
+            Field data = Entity.class.getDeclaredField("persistentData");
+            data.setAccessible(true);
+            data.set(player, tag.func_74775_l("ForgeData"));
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         player.field_71068_ca = tag.func_74762_e("XpLevel");
