@@ -38,6 +38,7 @@ import net.minecraft.entity.ai.goal.TemptGoal;
 import net.minecraft.entity.item.ExperienceOrbEntity;
 import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.passive.AnimalEntity;
+import net.minecraft.entity.passive.WaterMobEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
@@ -162,16 +163,24 @@ class CreaturesTest
 	void animalsHuntOnlyHatedPlayersAtHalfRangeAndStealthQuartersTheSearch()
 	{
 		Cow cow = Host.spawn(Cow::new);
+		WaterMobEntity squid = Host.spawn(w -> new WaterMobEntity(w) {});
 		Zombie zombie = Host.spawn(Zombie::new);
 		Host.server(() ->
 		{
 			cow.func_70107_b(5.0D, 0.0D, 0.0D);
+			squid.func_70107_b(-5.0D, 0.0D, 0.0D);
 			zombie.func_70107_b(0.0D, 0.0D, 5.0D);
 		});
 		assertNull(hunt(cow, 300));
+		assertNull(hunt(squid, 300));
 		SkillDataTest.give(player, MTSkill.hated);
-		Host.server(() -> cow.func_70107_b(9.0D, 0.0D, 0.0D));
+		Host.server(() ->
+		{
+			cow.func_70107_b(9.0D, 0.0D, 0.0D);
+			squid.func_70107_b(-9.0D, 0.0D, 0.0D);
+		});
 		assertNull(hunt(cow, 300));
+		assertNull(hunt(squid, 300));
 		Host.server(() -> cow.func_70107_b(5.0D, 0.0D, 0.0D));
 		assertSame(player, hunt(cow, 300));
 		Host.server(() ->
@@ -229,20 +238,23 @@ class CreaturesTest
 		CreatureEntity near = Host.spawn(w -> new CreatureEntity(w) {});
 		CreatureEntity far = Host.spawn(w -> new CreatureEntity(w) {});
 		Cow cow = Host.spawn(Cow::new);
+		WaterMobEntity squid = Host.spawn(w -> new WaterMobEntity(w) {});
 		Host.server(() ->
 		{
 			victim.func_184224_h(true);
 			victim.func_70107_b(0.0D, 0.0D, 6.0D);
 			cow.func_70107_b(0.0D, 0.0D, 5.0D);
+			squid.func_70107_b(0.0D, 0.0D, 4.0D);
 			near.func_70107_b(5.0D, 0.0D, 0.0D);
 			far.func_70107_b(8.0D, 0.0D, 8.0D);
-			for (MobEntity mob : new MobEntity[]{near, far, cow}) mob.func_70624_b(victim);
+			for (MobEntity mob : new MobEntity[]{near, far, cow, squid}) mob.func_70624_b(victim);
 		});
 		SkillDataTest.give(player, MTSkill.decoy);
 		Host.tick(300);
 		assertSame(player, near.func_70638_az());
 		assertSame(victim, far.func_70638_az());
 		assertSame(victim, cow.func_70638_az());
+		assertSame(victim, squid.func_70638_az());
 	}
 	
 	@Test

@@ -140,7 +140,11 @@ class MovementTest
 		Host.tick(1);
 		assertEquals(0.11D, speed(player), 1.0E-6D);
 		Host.server(() -> player.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(new Item(new Item.Properties()))));
+		Host.mc.field_71439_g.func_184201_a(EquipmentSlotType.HEAD, player.func_184582_a(EquipmentSlotType.HEAD).func_77946_l());
 		Host.tick(1);
 		assertEquals(0.1075D, speed(player), 1.0E-6D);
+		allocate(false, MTSkill.casual);
+		assertEquals(0.1D, speed(player), 1.0E-6D);
+		assertEquals(0.1D, speed(Host.mc.field_71439_g), 1.0E-6D);
 	}
 }

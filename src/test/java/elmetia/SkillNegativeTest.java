@@ -17,6 +17,7 @@ import java.util.Optional;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.merchant.villager.VillagerEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
@@ -55,11 +56,14 @@ class SkillNegativeTest
 	void itemSkillsDislootingAwkwardCarelessCavity()
 	{
 		SkillDataTest.give(player, MTSkill.dislooting, MTSkill.awkward, MTSkill.careless, MTSkill.cavity);
+		ServerPlayerEntity other = Host.join("Other");
 		Host.server(() ->
 		{
 			List<ItemEntity> drops = new ArrayList<>();
 			for (int i = 0; i < 200; i++) drops.add(new ItemEntity(Host.serverWorld, 0, 0, 0, new ItemStack(new Item(new Item.Properties()))));
-			MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, DamageSource.func_76365_a(player), drops, 0, true));
+			MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(other, DamageSource.func_76365_a(player), drops, 0, true));
+			assertEquals(200, drops.size());
+			MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(new VillagerEntity(Host.serverWorld), DamageSource.func_76365_a(player), drops, 0, true));
 			assertTrue(drops.size() > 60 && drops.size() < 140, "half of the drops are lost: " + drops.size());
 			
 			ItemStack food = new ItemStack(new Item(new Item.Properties().isFood(true)));

@@ -53,6 +53,13 @@ class SkillPatronHighJumpFoodArmorTest
 			assertEquals(5, offer.func_225482_k());
 			villager.func_70071_h_();
 			assertEquals(0, offer.func_225482_k());
+			
+			// a second round records the demand anew
+			MTUtil.setValue(MerchantOffer.class, offer, "demand", 6);
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, villager));
+			MTUtil.setValue(MerchantOffer.class, offer, "demand", 9);
+			for (int t = 0; t < 12000; t++) villager.func_70071_h_();
+			assertEquals(6, offer.func_225482_k());
 		});
 	}
 	

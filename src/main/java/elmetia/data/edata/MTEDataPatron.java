@@ -60,7 +60,7 @@ public final class MTEDataPatron extends AMTEData
 			MTUtil.setValue(MerchantOffer.class, offers.get(offer), "demand", demand);
 		}
 		
-		this.offerDemand.init();
+		this.offerDemand.set(new CompoundNBT());
 	}
 	
 	public void tick()

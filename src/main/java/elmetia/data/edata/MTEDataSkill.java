@@ -121,6 +121,7 @@ public final class MTEDataSkill extends AMTEData
 		this.modifyAttribute(SharedMonsterAttributes.field_188790_f, MTSkill.modifier_assassin, MTSkill.assassin);
 		this.modifyAttribute(SharedMonsterAttributes.field_111263_d, MTSkill.modifier_defender, MTSkill.defender);
 		this.modifyAttribute(LivingEntity.SWIM_SPEED, MTSkill.modifier_aquatic, MTSkill.aquatic);
+		this.modifyAttribute(SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[this.var_casual.get()], MTSkill.casual);
 		
 		for ( int n = 0; n < MTSkill.modifier_penalty.length; ++n )
 		{

@@ -15,6 +15,7 @@ import net.minecraft.entity.ai.goal.Goal;
 import net.minecraft.entity.ai.goal.NearestAttackableTargetGoal;
 import net.minecraft.entity.ai.goal.TargetGoal;
 import net.minecraft.entity.passive.AnimalEntity;
+import net.minecraft.entity.passive.WaterMobEntity;
 import net.minecraft.entity.passive.horse.AbstractHorseEntity;
 import net.minecraft.entity.player.PlayerEntity;
 
@@ -53,7 +54,7 @@ public final class MTTGoalSkilledPlayer extends Goal
 				final PlayerEntity player = (PlayerEntity) t;
 				final MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 
-				if (MTTGoalSkilledPlayer.this.taskOwner instanceof AnimalEntity && !eData.get(MTSkill.hated))
+				if ((MTTGoalSkilledPlayer.this.taskOwner instanceof AnimalEntity || MTTGoalSkilledPlayer.this.taskOwner instanceof WaterMobEntity) && !eData.get(MTSkill.hated))
 				{
 					return false;
 				}
@@ -85,7 +86,7 @@ public final class MTTGoalSkilledPlayer extends Goal
 	{
 		double targetDistance = (Double) MTUtil.Invoke(this.parent, this.getTargetDistance);
 
-		if (this.taskOwner instanceof AnimalEntity)
+		if (this.taskOwner instanceof AnimalEntity || this.taskOwner instanceof WaterMobEntity)
 		{
 			targetDistance *= 0.5D;
 		}
@@ -111,7 +112,7 @@ public final class MTTGoalSkilledPlayer extends Goal
 	@Override
 	public boolean func_75253_b()
 	{
-		if (this.taskOwner instanceof AnimalEntity)
+		if (this.taskOwner instanceof AnimalEntity || this.taskOwner instanceof WaterMobEntity)
 		{
 			final LivingEntity target = this.taskOwner.func_70638_az();
 

@@ -55,6 +55,7 @@ public final class MTEventSkillNegative
 	@SubscribeEvent
 	public void onLivingDrops(LivingDropsEvent event)
 	{
+		if (event.getEntityLiving() instanceof PlayerEntity) return;
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getSource().func_76346_g());
 		
 		if (eData == null || !eData.get(MTSkill.dislooting))

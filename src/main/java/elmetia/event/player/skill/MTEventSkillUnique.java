@@ -36,6 +36,7 @@ import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.AnimalEntity;
+import net.minecraft.entity.passive.WaterMobEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.Inventory;
@@ -150,7 +151,7 @@ public final class MTEventSkillUnique {
 				if (target != null && !(minDistSq > DSq) &&
 						mob.func_70638_az() != target &&
 						EntityPredicate.field_221016_a.func_221015_a(mob, target) &&
-						!(mob instanceof AnimalEntity && !EMTEDataID.SKILL.getData(target).get(MTSkill.hated)))
+						!((mob instanceof AnimalEntity || mob instanceof WaterMobEntity) && !EMTEDataID.SKILL.getData(target).get(MTSkill.hated)))
 					mob.func_70624_b(target);
 			}
 			return;
@@ -207,7 +208,7 @@ public final class MTEventSkillUnique {
 		if (event.phase == TickEvent.Phase.START && eData.get(MTSkill.casual)) {
 			int nBefore = eData.var_casual.get();
 			int nAfter = eData.getCountArmor();
-			if (nBefore != nAfter || !player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_180374_a(MTSkill.modifier_casual[nAfter])) {
+			if (nBefore != nAfter) {
 				MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nBefore], false);
 				MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nAfter], true);
 				eData.var_casual.set(nAfter);
