@@ -143,7 +143,10 @@ public final class Host {
                 public void toServer(SimpleChannel ch, Object msg) {
                     PacketBuffer buf = ch.encode(msg);
                     UUID id = mc.field_71439_g.func_110124_au();
-                    server(() -> ch.receive(buf, NetworkDirection.PLAY_TO_SERVER, (ServerPlayerEntity)serverWorld.func_217371_b(id)));
+                    await(() -> {
+                        ch.receive(buf, NetworkDirection.PLAY_TO_SERVER, (ServerPlayerEntity)serverWorld.func_217371_b(id));
+                        return null;
+                    });
                 }
                 public void toPlayer(SimpleChannel ch, ServerPlayerEntity player, Object msg) {
                     PacketBuffer buf = ch.encode(msg);
@@ -183,20 +186,7 @@ public final class Host {
 
     /** Runs work on the server thread and waits for it; then the client handles what the server sent it. */
     public static <T> T server(Callable<T> task) {
-        T result;
-        if (Thread.currentThread().getThreadGroup() == SidedThreadGroups.SERVER) {
-            throw new IllegalStateException("already on the server thread");
-        }
-        try {
-            result = serverThread.submit(task).get();
-        } catch (ExecutionException e) {
-            Throwable c = e.getCause();
-            if (c instanceof RuntimeException) throw (RuntimeException)c;
-            if (c instanceof Error) throw (Error)c;
-            throw new IllegalStateException(c);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        T result = await(task);
         pump();
         return result;
     }
@@ -206,6 +196,23 @@ public final class Host {
             task.run();
             return null;
         });
+    }
+
+    /** Runs work on the server thread and waits for it; what the server sent the client waits for the next pump. */
+    private static <T> T await(Callable<T> task) {
+        if (Thread.currentThread().getThreadGroup() == SidedThreadGroups.SERVER) {
+            throw new IllegalStateException("already on the server thread");
+        }
+        try {
+            return serverThread.submit(task).get();
+        } catch (ExecutionException e) {
+            Throwable c = e.getCause();
+            if (c instanceof RuntimeException) throw (RuntimeException)c;
+            if (c instanceof Error) throw (Error)c;
+            throw new IllegalStateException(c);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The client handles the messages the server sent it, and sees its player's levels and health as the server sends them. */
@@ -347,11 +354,13 @@ public final class Host {
         player.field_71106_cc = tag.func_74760_g("XpP");
     }
 
-    /** The player travels to another dimension, as the game lets Forge check it first. */
+    /** The player travels to another dimension, as the game lets Forge check it first: it leaves the world and joins it in the new dimension. */
     public static void travel(ServerPlayerEntity player, DimensionType dimension) {
         server(() -> {
             if (!MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(player, dimension))) {
+                serverWorld.removeEntity(player);
                 player.field_71093_bK = dimension;
+                serverWorld.func_217376_c(player);
             }
         });
     }

@@ -25,6 +25,7 @@ import net.minecraft.entity.projectile.PotionEntity;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.network.play.server.SExplosionPacket;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
@@ -95,11 +96,17 @@ class CombatExtrasTest
 		assertEquals(3, player.func_184612_cw());
 		Host.server(() ->
 		{
-			bow.func_77966_a(Enchantments.field_185312_x, 1);
+			MinecraftForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, Host.serverWorld, 20, true));
+			assertEquals(0, bow.func_77952_i());
+			player.field_71071_by.func_70441_a(new ItemStack(Items.field_151032_g, 64));
 			MinecraftForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, Host.serverWorld, 1, true));
 			assertEquals(0, bow.func_77952_i());
 			MinecraftForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, Host.serverWorld, 20, true));
 			assertEquals(2, bow.func_77952_i());
+			player.func_213356_f(bow).func_190920_e(0);
+			bow.func_77966_a(Enchantments.field_185312_x, 1);
+			MinecraftForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, Host.serverWorld, 20, true));
+			assertEquals(4, bow.func_77952_i());
 		});
 	}
 	

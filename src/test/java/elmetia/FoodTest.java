@@ -79,28 +79,23 @@ class FoodTest
 		SkillDataTest.give(player, MTSkill.fastEating, MTSkill.glutton);
 		Host.server(() ->
 		{
-			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(new Item(new Item.Properties().isFood(true))));
+			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(new Item(new Item.Properties().food(5, 0.1F))));
+			player.func_71024_bL().func_75114_a(10);
 			player.func_184598_c(Hand.MAIN_HAND);
 		});
 		Host.tick(1);
 		assertEquals(29, player.func_184605_cv());
+		Host.tick(10);
+		assertEquals(13, player.func_71024_bL().func_75116_a());
 		Host.server(() ->
 		{
-			player.func_184602_cy();
 			player.func_184611_a(Hand.MAIN_HAND, new ItemStack(new BowItem(new Item.Properties())));
 			player.func_184598_c(Hand.MAIN_HAND);
 		});
 		Host.tick(1);
 		assertEquals(71999, player.func_184605_cv());
 		
-		Host.server(() ->
-		{
-			FoodStats food = player.func_71024_bL();
-			assertTrue(food.func_75121_c());
-			food.func_75114_a(10);
-			food.func_75122_a(5, 0.1F);
-			assertEquals(13, food.func_75116_a());
-		});
+		Host.server(() -> assertTrue(player.func_71024_bL().func_75121_c()));
 	}
 	
 	@Test

@@ -128,7 +128,7 @@ class GatheringTest
 		Host.server(() ->
 		{
 			Item ore = new BlockItem(Blocks.field_150366_p, new Item.Properties()), ingot = new Item(new Item.Properties());
-			Item beef = new Item(new Item.Properties().isFood(true)), steak = new Item(new Item.Properties().isFood(true));
+			Item beef = new Item(new Item.Properties().food(4, 0.3F)), steak = new Item(new Item.Properties().food(4, 0.3F));
 			Item sand = new BlockItem(Blocks.field_150354_m, new Item.Properties()), glass = new Item(new Item.Properties());
 			Item[][] recipes = {{ore, ingot}, {beef, steak}, {sand, glass}};
 			float[] exp = {1.0F, 0.35F, 0.1F};

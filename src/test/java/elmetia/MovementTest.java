@@ -114,7 +114,7 @@ class MovementTest
 		client.func_184597_cx();
 		assertEquals(0.1D, speed(client), 1.0E-6D);
 		
-		client.func_184611_a(Hand.MAIN_HAND, new ItemStack(new Item(new Item.Properties().isFood(true))));
+		client.func_184611_a(Hand.MAIN_HAND, new ItemStack(new Item(new Item.Properties().food(4, 0.3F))));
 		client.func_184598_c(Hand.MAIN_HAND);
 		assertEquals(0, client.func_184612_cw());
 		assertEquals(0.1D, speed(client), 1.0E-6D);

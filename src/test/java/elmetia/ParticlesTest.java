@@ -91,6 +91,7 @@ class ParticlesTest
 		client.func_70107_b(3.0D, 64.0D, 5.0D);
 		// as the skill table sends it: from the client, through the server, to the clients of the dimension
 		MTUtil.addParticle(client.field_70170_p, MTParticles.SKILL_ALLOCATED, 0.0D, 1.0D, 0.0D, 0.0D, 0.0D, 0.0D, client);
+		Host.pump();
 		assertEquals("[skill_allocated]", render().toString());
 		assertAt(3.0D, 65.0D, 5.0D, centre(0));
 		

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import elmetia.core.MTConfig;
 import elmetia.core.MTPacketHandler;
-import elmetia.data.edata.AMTEData;
 import elmetia.data.edata.EMTEDataID;
 import elmetia.data.edata.MTEDataSkill;
 import elmetia.data.player.MTSkill;
@@ -77,9 +76,15 @@ class SkillDataTest
 	@Test
 	void entitiesCarryTheirDataAndClientsGetTheServers()
 	{
-		VillagerEntity villager = Host.spawn(VillagerEntity::new);
+		VillagerEntity villager = Host.spawn(w ->
+		{
+			VillagerEntity v = new VillagerEntity(w);
+			if (!w.field_72995_K) EMTEDataID.PATRON.getData(v).startTimer();
+			return v;
+		});
 		CompoundNBT root = villager.getPersistentData().func_74775_l("elmetia");
 		assertTrue(root.func_74764_b("PATRON") && root.func_74764_b("PREV_TARGET") && !root.func_74764_b("SKILL"));
+		assertEquals(12000, EMTEDataID.PATRON.getData(Host.client(villager)).func_74762_e("timer"));
 		assertTrue(player.getPersistentData().func_74775_l("elmetia").func_74764_b("SKILL"));
 		
 		give(player, MTSkill.attackM, MTSkill.weakM);
@@ -88,10 +93,8 @@ class SkillDataTest
 		Host.server(() -> data(player).set(MTSkill.swift, true));
 		assertFalse(data(Host.mc.field_71439_g).get(MTSkill.swift));
 		MTPacketHandler.sendToServer(new MTMessageEData(Host.mc.field_71439_g));
+		Host.pump();
 		assertTrue(data(Host.mc.field_71439_g).get(MTSkill.swift));
-		
-		Host.travel(player, DimensionType.field_223228_b_);
-		assertTrue(AMTEData.getFlag(player, AMTEData.EMTEDFlag.ONSPAWNDONE));
 	}
 	
 	@Test
@@ -125,6 +128,7 @@ class SkillDataTest
 	{
 		give(player, MTSkill.penalty, MTSkill.skillMastery);
 		Host.server(() -> player.func_82242_a(15));
+		Host.travel(player, DimensionType.field_223228_b_);
 		player = dieAndRespawn();
 		assertEquals(15, player.field_71068_ca);
 		assertEquals(18.0D, player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e());

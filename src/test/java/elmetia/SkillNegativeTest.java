@@ -66,7 +66,7 @@ class SkillNegativeTest
 			MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(new VillagerEntity(Host.serverWorld), DamageSource.func_76365_a(player), drops, 0, true));
 			assertTrue(drops.size() > 60 && drops.size() < 140, "half of the drops are lost: " + drops.size());
 			
-			ItemStack food = new ItemStack(new Item(new Item.Properties().isFood(true)));
+			ItemStack food = new ItemStack(new Item(new Item.Properties().food(4, 0.3F)));
 			player.func_184611_a(Hand.OFF_HAND, food);
 			player.func_184598_c(Hand.OFF_HAND);
 			assertFalse(player.func_184587_cr());

@@ -9,6 +9,7 @@ import java.util.Set;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.IItemProvider;
 
 public class Item implements IItemProvider {
@@ -16,14 +17,16 @@ public class Item implements IItemProvider {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final boolean food;
+    private final int hunger;
+    private final float saturation;
     private final float destroySpeed;
     private final Set<Block> effectiveBlocks;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.food = properties.food;
+        this.hunger = properties.hunger;
+        this.saturation = properties.saturation;
         this.destroySpeed = properties.destroySpeed;
         this.effectiveBlocks = properties.effectiveBlocks;
     }
@@ -42,15 +45,20 @@ public class Item implements IItemProvider {
     }
 
     public boolean func_219971_r() {
-        return food;
+        return hunger > 0;
+    }
+
+    /** Eating it adds its food points and saturation to a player's food stats. */
+    public void onEaten(LivingEntity entity) {
+        if (entity instanceof PlayerEntity) ((PlayerEntity) entity).func_71024_bL().func_75122_a(hunger, saturation);
     }
 
     public UseAction func_77661_b(ItemStack stack) {
-        return food ? UseAction.EAT : UseAction.NONE;
+        return func_219971_r() ? UseAction.EAT : UseAction.NONE;
     }
 
     public int func_77626_a(ItemStack stack) {
-        return food ? 32 : 0;
+        return func_219971_r() ? 32 : 0;
     }
 
     public float func_150893_a(ItemStack stack, BlockState state) {
@@ -68,7 +76,8 @@ public class Item implements IItemProvider {
     public static class Properties {
         private int maxStackSize = 64;
         private int maxDamage;
-        private boolean food;
+        private int hunger;
+        private float saturation;
         private float destroySpeed = 1.0F;
         private final Set<Block> effectiveBlocks = new HashSet<>();
 
@@ -78,8 +87,9 @@ public class Item implements IItemProvider {
             return this;
         }
 
-        public Item.Properties isFood(boolean food) {
-            this.food = food;
+        public Item.Properties food(int hunger, float saturation) {
+            this.hunger = hunger;
+            this.saturation = saturation;
             return this;
         }
 

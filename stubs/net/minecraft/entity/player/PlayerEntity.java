@@ -15,6 +15,7 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.stats.Stat;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
@@ -214,7 +215,12 @@ public abstract class PlayerEntity extends LivingEntity {
     @Override
     public Iterable<ItemStack> func_184193_aE() { return field_71071_by.field_70460_b; }
 
-    public ItemStack func_213356_f(ItemStack shootable) { return ItemStack.field_190927_a; }
+    public ItemStack func_213356_f(ItemStack shootable) {
+        for (ItemStack stack : field_71071_by.field_70462_a) {
+            if (stack.func_77973_b() == Items.field_151032_g) return stack;
+        }
+        return ItemStack.field_190927_a;
+    }
 
     // stats, chat, screens
     public void func_195066_a(ResourceLocation stat) {
