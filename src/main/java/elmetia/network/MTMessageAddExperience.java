@@ -47,7 +47,7 @@ public final class MTMessageAddExperience implements IMTMessageToServer
 	public void onMessageToServer(ServerPlayerEntity player)
 	{
 		PlayerEntity owner = player.field_70170_p.func_217371_b(playerID);
-		if (owner == null)
+		if (owner != player)
 			return;
 
 		if (addLevel)

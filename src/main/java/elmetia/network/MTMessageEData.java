@@ -84,8 +84,11 @@ public final class MTMessageEData implements IMTMessageToClient, IMTMessageToSer
 		final int size = dataIDList.size();
 		for (int i=0; i<size; ++i)
 		{
+			if (dataIDList.get(i) < 0 || dataIDList.get(i) >= EMTEDataID.values.length)
+				continue;
 			EMTEDataID<?> dataID = EMTEDataID.values[dataIDList.get(i)];
-			dataID.updateData(entity, eDataList.get(i));
+			if (!dataID.updateData(entity, eDataList.get(i)))
+				continue;
 			if (this.needActivate)
 				dataID.getData(entity).activate();
 		}
@@ -104,7 +107,7 @@ public final class MTMessageEData implements IMTMessageToClient, IMTMessageToSer
 			MTPacketHandler.sendTo(new MTMessageEData(entity, true, EMTEDataID.values), player);
 		}
 		// 値更新
-		else
+		else if (entity == player)
 		{
 			MTPacketHandler.sendToAll(this, player);
 

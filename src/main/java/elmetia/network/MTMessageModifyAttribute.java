@@ -68,7 +68,7 @@ public final class MTMessageModifyAttribute implements IMTMessageToClient, IMTMe
 	public void onMessageToServer(ServerPlayerEntity player)
 	{
 		Entity entity = MTEntityUtil.getEntityFromID(player.field_70170_p, entityID);
-		if (!(entity instanceof LivingEntity))
+		if (entity != player)
 			return;
 
 		if (!MTEntityUtil.modifyAttribute((LivingEntity)entity, attribute, modifier, apply))
