@@ -93,7 +93,7 @@ public final class MTScreenSkillTable extends Screen
         previewData.func_197643_a(eData);
         for (int i = 0; i < 3; ++i)
         {
-        	canScroll[i] = MTSkill.SKILL.get(i).size() > 6;
+        	canScroll[i] = MTSkill.SKILL.get(i).size() > 5;
         }
     }
 
