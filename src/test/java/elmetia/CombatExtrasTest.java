@@ -36,6 +36,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
+import net.minecraftforge.event.world.ExplosionEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -188,5 +189,31 @@ class CombatExtrasTest
 		assertEquals(21, Host.serverWorld.getEntities().stream().filter(e -> e instanceof ExperienceOrbEntity)
 				.mapToInt(e -> ((ExperienceOrbEntity)e).func_70526_d()).sum());
 		assertFalse(player.func_70089_S());
+	}
+	
+	private static boolean cancelExplosions = false;
+	
+	@Test
+	void detonationKeepsACanceledExplosionStart()
+	{
+		MinecraftForge.EVENT_BUS.addListener((ExplosionEvent.Start e) -> e.setCanceled(cancelExplosions));
+		SkillDataTest.give(player, MTSkill.detonation);
+		VillagerEntity villager = Host.spawn(VillagerEntity::new);
+		cancelExplosions = true;
+		try
+		{
+			Host.server(() ->
+			{
+				villager.func_70107_b(8.0D, 0.0D, 0.0D);
+				player.func_70097_a(DamageSource.field_76377_j, 100.0F);
+			});
+			Host.tick(20);
+		}
+		finally
+		{
+			cancelExplosions = false;
+		}
+		assertEquals(20.0F, villager.func_110143_aJ());
+		assertFalse(player.field_71135_a.packets.stream().anyMatch(p -> p instanceof SExplosionPacket));
 	}
 }

@@ -114,6 +114,12 @@ class MovementTest
 		client.func_184597_cx();
 		assertEquals(0.1D, speed(client), 1.0E-6D);
 		
+		// the shield leaves the hand while blocking: no stop event, yet the speed returns
+		client.func_184598_c(Hand.OFF_HAND);
+		client.func_184611_a(Hand.OFF_HAND, ItemStack.field_190927_a);
+		Host.tick(1);
+		assertEquals(0.1D, speed(client), 1.0E-6D);
+		
 		client.func_184611_a(Hand.MAIN_HAND, new ItemStack(new Item(new Item.Properties().food(4, 0.3F))));
 		client.func_184598_c(Hand.MAIN_HAND);
 		assertEquals(0, client.func_184612_cw());

@@ -388,7 +388,7 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         field_184628_bn = ForgeEventFactory.onItemUseTick(this, field_184627_bm, field_184628_bn);
-        if (--field_184628_bn <= 0 && !field_70170_p.field_72995_K) {
+        if (--field_184628_bn == 0 && !field_70170_p.field_72995_K) {
             ItemStack result = field_184627_bm.func_77946_l();
             if (result.func_77973_b().func_219971_r()) {
                 result.func_77973_b().onEaten(this);

@@ -24,7 +24,7 @@ public class ForgeEventFactory {
     }
 
     public static boolean onExplosionStart(World world, Explosion explosion) {
-        return false;
+        return MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Start(world, explosion));
     }
 
     public static void onExplosionDetonate(World world, Explosion explosion, List<Entity> list, double diameter) {

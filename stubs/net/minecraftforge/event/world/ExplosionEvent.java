@@ -24,6 +24,12 @@ public class ExplosionEvent extends Event {
         return explosion;
     }
 
+    public static class Start extends ExplosionEvent {
+        public Start(World world, Explosion explosion) {
+            super(world, explosion);
+        }
+    }
+
     public static class Detonate extends ExplosionEvent {
         private final List<Entity> entityList;
 

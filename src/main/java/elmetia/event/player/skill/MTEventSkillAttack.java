@@ -124,7 +124,9 @@ public final class MTEventSkillAttack {
 		boolean sweepPlus = eData.get(MTSkill.sweepPlus);
 		boolean sweepMinus = eData.get(MTSkill.sweepMinus);
 		
-		MELEE_CTX.clear();
+		if (MTUtil.isServer()) {
+			MELEE_CTX.clear();
+		}
 		event.setCanceled(true);
 		
 		if (!targetEntity.func_70075_an() || targetEntity.func_85031_j(player)) {

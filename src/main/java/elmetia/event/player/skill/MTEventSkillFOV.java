@@ -17,6 +17,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.FOVUpdateEvent;
 import net.minecraftforge.client.event.InputUpdateEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -49,6 +50,16 @@ public final class MTEventSkillFOV
 			PlayerEntity player = (PlayerEntity)eData.entity;
 			MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_shielding, false);
 		}
+	}
+	
+	@SubscribeEvent
+	public void onPlayerTick(TickEvent.PlayerTickEvent event)
+	{
+		//Blocking ended without a stop event (item switched) or after the skill was removed.
+		PlayerEntity player = event.player;
+		if(event.phase != TickEvent.Phase.END || (player.func_184587_cr() && player.func_184607_cu().func_77975_n() == UseAction.BLOCK)) return;
+		
+		MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_shielding, false);
 	}
 	
 	@OnlyIn(Dist.CLIENT)

@@ -197,7 +197,7 @@ public final class MTEventSkillPositive
 		}
 		
 		int add = 2;
-		event.setDuration(event.getDuration() - add);
+		event.setDuration(Math.max(event.getDuration() - add, 1));
 	}
 	
 	@SubscribeEvent

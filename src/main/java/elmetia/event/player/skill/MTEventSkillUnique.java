@@ -263,14 +263,15 @@ public final class MTEventSkillUnique {
 			double z = player.func_226281_cx_();
 			float strength = 5f;
 			MTExplosionSkillDetonation explosion = new MTExplosionSkillDetonation(world, player, x, y, z, strength);
-			ForgeEventFactory.onExplosionStart(world, explosion);
-			explosion.func_77278_a();
-			explosion.func_77279_a(false);
-			explosion.func_180342_d();
-			for (ServerPlayerEntity entityplayer : world.func_217369_A()) {
-				if (entityplayer.func_70092_e(x, y, z) < 4096d)
-					entityplayer.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength,
-							explosion.func_180343_e(), explosion.func_77277_b().get(entityplayer)));
+			if (!ForgeEventFactory.onExplosionStart(world, explosion)) {
+				explosion.func_77278_a();
+				explosion.func_77279_a(false);
+				explosion.func_180342_d();
+				for (ServerPlayerEntity entityplayer : world.func_217369_A()) {
+					if (entityplayer.func_70092_e(x, y, z) < 4096d)
+						entityplayer.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength,
+								explosion.func_180343_e(), explosion.func_77277_b().get(entityplayer)));
+				}
 			}
 		}
 		eData = EMTEDataID.SKILL.getData(event.getAttackingPlayer());
