@@ -41,7 +41,7 @@ import net.minecraftforge.event.world.ExplosionEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: coward, archer, alchemist, assassin and stable knockback, detonation. */
+/** Coward, archer, alchemist, assassin and stable knockback, detonation. */
 class CombatExtrasTest
 {
 	private ServerPlayerEntity player;

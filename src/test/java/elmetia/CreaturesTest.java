@@ -57,7 +57,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: creatures join, their goals run, they breed; players tick in the world. */
+/** Creatures join, their goals run, they breed; players tick in the world. */
 class CreaturesTest
 {
 	static final Item WHEAT = new Item(new Item.Properties());

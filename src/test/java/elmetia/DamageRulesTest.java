@@ -23,7 +23,7 @@ import net.minecraft.world.Difficulty;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the damage rules of onLivingHurt for attacker and target skills, and the non-fatal damage. */
+/** The damage rules of onLivingHurt for attacker and target skills, and the non-fatal damage. */
 class DamageRulesTest
 {
 	private ServerPlayerEntity player;

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the mod's food stats and fastEating, stamina, exhaustion, glutton, foodStats, morphing. */
+/** The mod's food stats and fastEating, stamina, exhaustion, glutton, foodStats, morphing. */
 class FoodTest
 {
 	private static final List<RenderGameOverlayEvent.ElementType> posted = new ArrayList<>();

@@ -31,7 +31,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: efficiency, aquatic digging, miner, smelter, indifferent, gathering. */
+/** Efficiency, aquatic digging, miner, smelter, indifferent, gathering. */
 class GatheringTest
 {
 	private static final BlockPos ORIGIN = new BlockPos(0, 0, 0);

@@ -25,7 +25,7 @@ import net.minecraft.world.Explosion;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: fire, lava, water, poison, falls, hits and explosions hurt the vulnerable players more. */
+/** Fire, lava, water, poison, falls, hits and explosions hurt the vulnerable players more. */
 class HazardsTest
 {
 	private ServerPlayerEntity player;

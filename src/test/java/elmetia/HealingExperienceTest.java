@@ -17,7 +17,7 @@ import net.minecraft.util.Hand;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: healing, experience, mending. */
+/** Healing, experience, mending. */
 class HealingExperienceTest
 {
 	private ServerPlayerEntity player;

@@ -28,7 +28,7 @@ import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the host loads the mod as FML does. */
+/** The host loads the mod as FML does. */
 class LoadTest
 {
 	@Test

@@ -30,7 +30,7 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the mod's melee attack replacing vanilla's, and the skills acting on it. */
+/** The mod's melee attack replacing vanilla's, and the skills acting on it. */
 class MeleeAttackTest
 {
 	private ServerPlayerEntity player;

@@ -23,7 +23,7 @@ import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: shielding, crab, casual and the attribute skills (highJump, heavy, oneWay, languid, carsick are tested elsewhere). */
+/** Shielding, crab, casual and the attribute skills (highJump, heavy, oneWay, languid, carsick are tested elsewhere). */
 class MovementTest
 {
 	private ServerPlayerEntity player;

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: MTMessageAddParticle reaches the client; MTEventParticle builds, ticks, removes and renders the mod particles. */
+/** MTMessageAddParticle reaches the client; MTEventParticle builds, ticks, removes and renders the mod particles. */
 class ParticlesTest
 {
 	private ServerPlayerEntity player;

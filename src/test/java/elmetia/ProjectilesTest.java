@@ -20,7 +20,7 @@ import net.minecraft.util.math.Vec3d;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: projectiles and fishing bobbers join the world. */
+/** Projectiles and fishing bobbers join the world. */
 class ProjectilesTest
 {
 	private ServerPlayerEntity player;

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the skill data through joins, respawns, travel and reloads. */
+/** The skill data through joins, respawns, travel and reloads. */
 class SkillDataTest
 {
 	private ServerPlayerEntity player;

@@ -40,7 +40,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 15 and the negative skills of jobs 10 and 13. */
+/** The negative skills no other handler serves: heavy, dislooting, awkward, expiration, careless, sleepless, cavity, monochromatic, oneWay, carsick, languid. */
 class SkillNegativeTest
 {
 	private ServerPlayerEntity player;

@@ -26,7 +26,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 16 and the highJump and foodArmor cases of jobs 13 and 10. */
+/** Patron trading, highJump and foodArmor. */
 class SkillPatronHighJumpFoodArmorTest
 {
 	private ServerPlayerEntity player;

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 2: the skill table. */
+/** The skill table. */
 class SkillTableTest
 {
 	private ServerPlayerEntity player;

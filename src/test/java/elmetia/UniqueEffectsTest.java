@@ -26,7 +26,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: cartoon, link, static and mole. */
+/** Cartoon, link, static and mole. */
 class UniqueEffectsTest
 {
 	private ServerPlayerEntity player;
