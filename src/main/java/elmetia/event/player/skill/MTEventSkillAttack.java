@@ -158,7 +158,7 @@ public final class MTEventSkillAttack {
 			
 			knockbackLevel += EnchantmentHelper.func_77501_a(player);
 			if (knockback) {
-				knockbackLevel += 3;
+				knockbackLevel += MTSkill.value_knockback_1_1;
 			}
 			
 			if (player.func_70051_ag() && isCooldowned) {
@@ -233,7 +233,7 @@ public final class MTEventSkillAttack {
 				}
 				if (isSweeping) {
 					float sweepDamage = sweepPlus ? baseDamage : (1 + EnchantmentHelper.func_191527_a(player) * baseDamage);
-					double sweepRangeSq = 3 + (attackR ? 1 : 0);
+					double sweepRangeSq = 3 + (attackR ? MTSkill.value_attackR_1_1 : 0);
 					sweepRangeSq *= sweepRangeSq;
 					for (LivingEntity sweptEntity : player.field_70170_p.func_217357_a(
 							LivingEntity.class, targetEntity.func_174813_aQ().func_72314_b(1, 0.25, 1))) {
@@ -404,77 +404,77 @@ public final class MTEventSkillAttack {
 		float oldAmount = amount;
 		
 		if (eDataTarget!=null && eDataTarget.get(MTSkill.uniform)) {
-			amount = 6;
+			amount = MTSkill.value_uniform_1_1;
 		} else {
 			if (eDataAttacker!=null) {
 				if (eDataAttacker.get(MTSkill.attackM) && isMelee) {
-					amount += 3*cooledAttackStrength;
+					amount += MTSkill.value_attackM_1_1*cooledAttackStrength;
 				}
 				if (eDataAttacker.get(MTSkill.attackC) && isCritical) {
-					amount += 5*cooledAttackStrength;
+					amount += MTSkill.value_attackC_1_1*cooledAttackStrength;
 				}
 				if (eDataAttacker.get(MTSkill.attackP) && isProjectile) {
-					amount += 3;
+					amount += MTSkill.value_attackP_1_1;
 				}
 				if (eDataAttacker.get(MTSkill.fighter) && isMelee) {
-					amount += 4*cooledAttackStrength;
+					amount += MTSkill.value_fighter_1_1*cooledAttackStrength;
 				}
 				if (eDataAttacker.get(MTSkill.striker) && isMelee && isUnarmed) {
-					amount += 5*cooledAttackStrength;
+					amount += MTSkill.value_striker_1_1*cooledAttackStrength;
 				}
 				if (eDataAttacker.get(MTSkill.criticalPlus) && isCritical) {
-					amount += 7*cooledAttackStrength;
+					amount += MTSkill.value_criticalPlus_1_1*cooledAttackStrength;
 				}
 				if (eDataAttacker.get(MTSkill.sweepMinus) && isMelee) {
-					amount += 1*cooledAttackStrength;
+					amount += MTSkill.value_sweepMinus_2_1*cooledAttackStrength;
 				}
 			}
 			if (eDataAttacker!=null) {
 				if (eDataAttacker.get(MTSkill.weakM) && isMelee) {
-					amount *= 0.75f;
+					amount *= MTSkill.value_weakM_1_1;
 				}
 				if (eDataAttacker.get(MTSkill.weakC) && isCritical) {
-					amount *= 0.68f;
+					amount *= MTSkill.value_weakC_1_1;
 				}
 				if (eDataAttacker.get(MTSkill.weakP) && isProjectile) {
-					amount *= 0.2f;
+					amount *= MTSkill.value_weakP_1_1;
 				}
 				if (eDataAttacker.get(MTSkill.assassin)) {
-					amount *= 2f/3f;
+					amount *= MTSkill.value_assassin_3_1;
 				}
 				if (eDataAttacker.get(MTSkill.criticalPlus) && isMelee && !isCritical) {
-					amount *= 0.3f;
+					amount *= MTSkill.value_criticalPlus_2_1;
 				}
 				if (eDataAttacker.get(MTSkill.criticalMinus) && isMelee) {
-					amount *= 1.2f;
+					amount *= MTSkill.value_criticalMinus_2_1;
 				}
 				if (eDataAttacker.get(MTSkill.sweepPlus) && isMelee) {
-					amount *= 0.4f;
+					amount *= MTSkill.value_sweepPlus_3_1;
 				}
 			}
 			if (eDataTarget!=null) {
 				if (eDataTarget.get(MTSkill.resistanceA)) {
-					amount *= 0.7f;
+					amount *= MTSkill.value_resistanceA_1_1;
 				}
 				if (eDataTarget.get(MTSkill.resistanceP) && isProjectile)
-					amount *= 0.5f;
+					amount *= MTSkill.value_resistanceP_1_1;
 				if (eDataTarget.get(MTSkill.resistanceE) && isExplosion) {
-					amount *= 0.5f;
+					amount *= MTSkill.value_resistanceE_1_1;
 				}
 				if (eDataTarget.get(MTSkill.resistanceF) && source.func_76347_k()) {
-					amount *= 0.5f;
+					amount *= MTSkill.value_resistanceF_1_1;
 				}
 				if (eDataTarget.get(MTSkill.resistanceG) && isFall) {
-					amount *= 0.2f;
+					amount *= MTSkill.value_resistanceG_1_1;
 				}
 				if (eDataTarget.get(MTSkill.vulnerableA)) {
-					amount *= 1.5f;
+					amount *= MTSkill.value_vulnerableA_1_1;
 				}
 				if (eDataTarget.get(MTSkill.fighter)) {
-					amount *= 1.5f;
+					amount *= MTSkill.value_fighter_2_1;
 				}
 				if (eDataTarget.get(MTSkill.defender)) {
-					amount *= 0.5f;
+					amount *= MTSkill.value_defender_1_1;
 				}
 			}
 		}
@@ -516,7 +516,7 @@ public final class MTEventSkillAttack {
 			if (entity!=null && mc.field_71441_e!=null) {
 				float partialTicks = 1;
 				double rawAttackRange = 3;
-				double skilledAttackRange = rawAttackRange+1;
+				double skilledAttackRange = rawAttackRange+MTSkill.value_attackR_1_1;
 				mc.field_147125_j = null;
 				
 				double breakReach = (double)mc.field_71442_b.func_78757_d();
@@ -656,7 +656,7 @@ public final class MTEventSkillAttack {
 		if (eData.get(MTSkill.vulnerableF) && !player.field_70170_p.field_72995_K) {
 			if (!eData.var_vulnerableF.get() && player.func_70027_ad()) {
 				int fire = (Integer)MTUtil.getValue(Entity.class, player, "fire");
-				player.func_70015_d((int)(fire * 0.05f * 5f));
+				player.func_70015_d((int)(fire * 0.05f * MTSkill.value_vulnerableF_1_1));
 			}
 			eData.var_vulnerableF.set(player.func_70027_ad());
 		}
@@ -718,7 +718,7 @@ public final class MTEventSkillAttack {
 		EffectInstance effect = event.getPotionEffect();
 		if (effect.func_188419_a()==Effects.field_76426_n) {
 			int duration = effect.func_76459_b();
-			MTUtil.setValue(EffectInstance.class, effect, "duration", (int)(duration*0.25f));
+			MTUtil.setValue(EffectInstance.class, effect, "duration", (int)(duration*MTSkill.value_vulnerableF_2_1));
 		}
 	}
 	
@@ -769,7 +769,7 @@ public final class MTEventSkillAttack {
 			PlayerEntity player = (PlayerEntity)newTarget;
 			MTUtil.playSound(player.field_70170_p, player.func_226277_ct_(), player.func_226278_cu_()+player.func_70047_e(), player.func_226281_cx_(),
 					MTSounds.ENTITY_PLAYER_SKILL_COWARD, SoundCategory.PLAYERS, 1, 1);
-			if (player.func_70097_a(new MTDamageSourceCoward((MobEntity)prevTargetData.entity), 0.5f)) {
+			if (player.func_70097_a(new MTDamageSourceCoward((MobEntity)prevTargetData.entity), MTSkill.value_coward_1_1)) {
 				newTarget.field_70172_ad = 0;//Invincibility not needed
 			}
 		}
@@ -837,7 +837,7 @@ public final class MTEventSkillAttack {
 		LivingEntity target = event.getEntityLiving();
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(target);
 		if (eData!=null && eData.get(MTSkill.vulnerableI)) {//To increase DPS
-			target.field_70172_ad = (int)((target.field_70172_ad-10)*0.2f)+10;
+			target.field_70172_ad = (int)((target.field_70172_ad-10)*MTSkill.value_vulnerableI_1_1)+10;
 		}
 		if (event.getSource() instanceof EntityDamageSource) {
 			Entity attacker = ((EntityDamageSource)event.getSource()).func_76346_g();
