@@ -30,7 +30,7 @@ public abstract class AMTParticleSmoke extends AMTParticle
     protected int totalFrameNum() { return 1; }
 
     @Override
-    protected int ticksPerFrame() { return 4; }
+    protected int ticksPerFrame() { return TICKS_PER_FRAME; }
 
     @Override
     public int func_189214_a(float partialTicks) { return 0xF000F0; }

@@ -67,7 +67,7 @@ public final class MTTGoalSkilledPlayer extends Goal
 				double m = useVisibilityModifier ? player.func_213340_A(MTTGoalSkilledPlayer.this.taskOwner) : 1.0D;
 				if (eData.get(MTSkill.stealth))
 				{
-					m *= 0.25D;
+					m *= MTSkill.value_stealth_1_1;
 				}
 				double searchRangeSq = MTTGoalSkilledPlayer.this.searchRange * m;
 				searchRangeSq *= searchRangeSq;

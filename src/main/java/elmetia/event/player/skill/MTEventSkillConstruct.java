@@ -42,7 +42,7 @@ public final class MTEventSkillConstruct
 			if(eData != null && eData.get(MTSkill.lure))
 			{
 				int lureSpeed = ((Integer)MTUtil.getValue(FishingBobberEntity.class, bobber, "lureSpeed")).intValue();
-				MTUtil.setValue(FishingBobberEntity.class, bobber, "lureSpeed", lureSpeed + 2);
+				MTUtil.setValue(FishingBobberEntity.class, bobber, "lureSpeed", lureSpeed + MTSkill.value_lure_1_1);
 			}
 		}
 		

@@ -80,12 +80,12 @@ public final class MTEventSkillPositive
 		
 		if (eData.get(MTSkill.efficiency) && player.field_71071_by.func_184438_a(event.getState()) > 1.0F)
 		{
-			speed *= 3F;
+			speed *= MTSkill.value_efficiency_1_1;
 		}
 		
 		if (eData.get(MTSkill.aquatic) && player.func_208600_a(FluidTags.field_206959_a))
 		{
-			speed *= 2.5F;
+			speed *= MTSkill.value_aquatic_2_1;
 		}
 		
 		event.setNewSpeed(speed);
@@ -101,7 +101,7 @@ public final class MTEventSkillPositive
 			return;
 		}
 		
-		event.setAmount(event.getAmount() * 1.5F);
+		event.setAmount(event.getAmount() * MTSkill.value_healing_1_1);
 	}
 	
 	private static ItemStack getStackForMending(PlayerEntity player)
@@ -136,7 +136,7 @@ public final class MTEventSkillPositive
 		
 		if (eData.get(MTSkill.experience))
 		{
-			orb.field_70530_e = (int)(orb.func_70526_d() * 2F);
+			orb.field_70530_e = (int)(orb.func_70526_d() * MTSkill.value_experience_1_1);
 		}
 		
 		/**
@@ -346,7 +346,7 @@ public final class MTEventSkillPositive
         	return;
         }
         
-        double R = 8;
+        double R = MTSkill.value_gathering_1_1;
         List<PlayerEntity> players = new ArrayList<>();
         List<ItemEntity> items = new ArrayList<>();
         

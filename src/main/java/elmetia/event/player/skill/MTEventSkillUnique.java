@@ -132,7 +132,7 @@ public final class MTEventSkillUnique {
 				MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 				if (!eData.get(MTSkill.decoy)) continue;
 				players.add(player);
-				AxisAlignedBB aabb = player.func_174813_aQ().func_186662_g(10d);
+				AxisAlignedBB aabb = player.func_174813_aQ().func_186662_g(MTSkill.value_decoy_1_1);
 				for (MobEntity mob : player.field_70170_p.func_175647_a(MobEntity.class, aabb, filter)){
 					if (!mobs.contains(mob)) mobs.add(mob);
 				}
@@ -293,10 +293,10 @@ public final class MTEventSkillUnique {
 		if (eData != null && eData.get(MTSkill.mole)) {
 			PlayerEntity player = (PlayerEntity)eData.entity;
 			if (player.field_71093_bK == DimensionType.field_223227_a_ && event.getDimension() == DimensionType.field_223228_b_) {
-				player.func_70107_b(player.func_226277_ct_() / 4d, player.func_226278_cu_(), player.func_226281_cx_() / 4d);
+				player.func_70107_b(player.func_226277_ct_() / MTSkill.value_mole_1_1, player.func_226278_cu_(), player.func_226281_cx_() / MTSkill.value_mole_1_1);
 			}
 			if (player.field_71093_bK == DimensionType.field_223228_b_ && event.getDimension() == DimensionType.field_223227_a_) {
-				player.func_70107_b(player.func_226277_ct_() * 4d, player.func_226278_cu_(), player.func_226281_cx_() * 4d);
+				player.func_70107_b(player.func_226277_ct_() * MTSkill.value_mole_1_1, player.func_226278_cu_(), player.func_226281_cx_() * MTSkill.value_mole_1_1);
 			}
 			return;
 		}
@@ -345,7 +345,7 @@ public final class MTEventSkillUnique {
 			if (!result.func_77973_b().func_219971_r() &&
 					!(item instanceof BlockItem && ((BlockItem)item).func_179223_d() instanceof OreBlock))
 				return;
-			float e = recipe.func_222138_b() * 2f;
+			float e = recipe.func_222138_b() * MTSkill.value_smelter_2_1;
 			int numSmelted;
 			if (player.field_71075_bZ.field_75102_a) {
 				numSmelted = numAll;
