@@ -107,7 +107,7 @@ class FoodTest
 		assertEquals(20, client.func_71024_bL().func_75116_a());
 		
 		SkillDataTest.give(player, MTSkill.foodStats);
-		Host.tick(MTFoodStats.N);
+		Host.tick(MTFoodStats.UPDATE_INTERVAL);
 		assertEquals(15, client.func_71024_bL().func_75116_a());
 		Host.server(() -> player.func_71020_j(1.0F));
 		assertEquals(1.0F, ((MTFoodStats)client.func_71024_bL()).displayExhaustionLevel);

@@ -30,12 +30,12 @@ public final class MTMessageModifyAttribute implements IMTMessageToClient, IMTMe
 
 	public MTMessageModifyAttribute() {}
 
-	public MTMessageModifyAttribute(LivingEntity entity, IAttribute transformType, AttributeModifier mod, boolean apply)
+	public MTMessageModifyAttribute(LivingEntity entity, IAttribute attribute, AttributeModifier modifier, boolean apply)
 	{
 		this.entityID = MTEntityUtil.getIDFromEntity(entity);
 
-		this.attribute = transformType;
-		this.modifier = mod;
+		this.attribute = attribute;
+		this.modifier = modifier;
 
 		this.apply = apply;
 	}

@@ -699,7 +699,7 @@ public final class MTScreenSkillTable extends Screen
             if (this.visible)
             {
                 Minecraft minecraft = Minecraft.func_71410_x();
-                FontRenderer fontrenderer = minecraft.field_71466_p;
+                FontRenderer fontRenderer = minecraft.field_71466_p;
                 if (this.active)
                 {
                     minecraft.func_110434_K().func_110577_a(TEXTURE_TABLE);
@@ -729,7 +729,7 @@ public final class MTScreenSkillTable extends Screen
                     {
                         color = 0;
                     }
-                    fontrenderer.func_211126_b(I18n.func_135052_a(this.getMessage()), (float)(this.x + (this.width - fontrenderer.func_78256_a(this.getMessage())) / 2), (float)(this.y + (this.height - 8) / 2), color);
+                    fontRenderer.func_211126_b(I18n.func_135052_a(this.getMessage()), (float)(this.x + (this.width - fontRenderer.func_78256_a(this.getMessage())) / 2), (float)(this.y + (this.height - 8) / 2), color);
                 }
             }
         }

@@ -69,7 +69,7 @@ public abstract class AMTParticle extends Particle
     }
 
     @Override
-    public final void func_225606_a_(IVertexBuilder buffer, ActiveRenderInfo entityIn, float partialTicks) { }
+    public final void func_225606_a_(IVertexBuilder buffer, ActiveRenderInfo activeRenderInfo, float partialTicks) { }
 
     @Override
     public final IParticleRenderType func_217558_b()

@@ -10,10 +10,10 @@ public final class MTDamageSourceCoward extends DamageSource
 {
 	public final MobEntity damageSourceEntity;
 
-	public MTDamageSourceCoward(MobEntity par1Entity)
+	public MTDamageSourceCoward(MobEntity damageSourceEntity)
 	{
 		super("coward");
-		this.damageSourceEntity = par1Entity;
+		this.damageSourceEntity = damageSourceEntity;
 		this.func_76348_h();
 		this.func_151518_m();
 	}

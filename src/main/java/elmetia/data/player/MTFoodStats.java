@@ -15,7 +15,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 public final class MTFoodStats extends FoodStats
 {
-	public static final int N = 7;
+	public static final int UPDATE_INTERVAL = 7;
 	private final PlayerEntity player;
 	private int lastFoodLevel = -1;
 	private float lastFoodSaturationLevel = -1;
@@ -74,7 +74,7 @@ public final class MTFoodStats extends FoodStats
 			}
 		}
 		if( foodStats ) {
-			if( needUpdate || (player.field_70173_aa % N == 0) )  {
+			if( needUpdate || (player.field_70173_aa % UPDATE_INTERVAL == 0) )  {
 				MTPacketHandler.sendTo(newMessage(true), (ServerPlayerEntity)player);
 			}
 		}
@@ -124,7 +124,7 @@ public final class MTFoodStats extends FoodStats
 		} else {
 			float ret;
 			float partialTicks = Minecraft.func_71410_x().func_184121_ak();
-			partialTicks = Math.min(1.0F, (displayTicks+partialTicks)/N);
+			partialTicks = Math.min(1.0F, (displayTicks+partialTicks)/UPDATE_INTERVAL);
 			if( displayExhaustionLevel < lastDisplayExhaustionLevel ) {
 				// exhaustion wrapped around past 4.0
 				if( 4.0F <= displayExhaustionLevel ) {

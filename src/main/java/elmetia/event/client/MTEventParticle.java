@@ -104,7 +104,7 @@ public final class MTEventParticle
 			RenderSystem.color4f(1F, 1F, 1F, 1F);
 
 			final Tessellator tessellator = Tessellator.func_178181_a();
-			BufferBuilder bufferbuilder = tessellator.func_178180_c();
+			BufferBuilder bufferBuilder = tessellator.func_178180_c();
 
 			RenderSystem.disableBlend();
 			RenderSystem.depthMask(true);
@@ -117,8 +117,8 @@ public final class MTEventParticle
 				if (particle.shouldRender())
 				{
 					textureManager.func_110577_a(particle.resourceLocation);
-					bufferbuilder.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181704_d);
-					particle.renderParticle(bufferbuilder, activeRenderInfo, partialTicks);
+					bufferBuilder.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181704_d);
+					particle.renderParticle(bufferBuilder, activeRenderInfo, partialTicks);
 					tessellator.func_78381_a();
 				}
 			}

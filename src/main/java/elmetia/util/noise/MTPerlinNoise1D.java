@@ -14,7 +14,7 @@ public final class MTPerlinNoise1D {
 
 	private final float AMPLITUDE[];
 
-	private final float SUM_AMPLITUDE_IMV;
+	private final float SUM_AMPLITUDE_INV;
 
 	private final int A;
 
@@ -25,13 +25,13 @@ public final class MTPerlinNoise1D {
 		this.AMPLITUDE = new float[octaves];
 		this.A = a;
 		this.B = b;
-		float tmp = 0;
+		float sumAmplitude = 0;
 		for(int i = 0; i < octaves; i++) {
 			this.FREQUENCY[i] = (float) Math.pow(2, i);
 			this.AMPLITUDE[i] = 1.0f / (this.FREQUENCY[i] * this.FREQUENCY[i]);
-			tmp += this.AMPLITUDE[i];
+			sumAmplitude += this.AMPLITUDE[i];
 		}
-		this.SUM_AMPLITUDE_IMV = 1.0f / tmp;
+		this.SUM_AMPLITUDE_INV = 1.0f / sumAmplitude;
 	}
 
 	private float noise(int x) {
@@ -75,6 +75,6 @@ public final class MTPerlinNoise1D {
 			float a = AMPLITUDE[i];
 			total += interpolatedNoise(x * f) * a;
 		}
-		return total * this.SUM_AMPLITUDE_IMV;
+		return total * this.SUM_AMPLITUDE_INV;
 	}
 }

@@ -15,7 +15,7 @@ public final class MTPerlinNoise2D {
 
 	private final float AMPLITUDE[];
 
-	private final float SUM_AMPLITUDE_IMV;
+	private final float SUM_AMPLITUDE_INV;
 
 	private final int A;
 
@@ -29,13 +29,13 @@ public final class MTPerlinNoise2D {
 		this.A = a;
 		this.B = b;
 		this.C = c;
-		float tmp = 0;
+		float sumAmplitude = 0;
 		for(int i = 0; i < octaves; i++) {
 			this.FREQUENCY[i] = (float) Math.pow(2, i);
 			this.AMPLITUDE[i] = 1.0f / (this.FREQUENCY[i] * this.FREQUENCY[i]);
-			tmp += this.AMPLITUDE[i];
+			sumAmplitude += this.AMPLITUDE[i];
 		}
-		this.SUM_AMPLITUDE_IMV = 1.0f / tmp;
+		this.SUM_AMPLITUDE_INV = 1.0f / sumAmplitude;
 	}
 
 	private float noise(int x, int y) {
@@ -88,6 +88,6 @@ public final class MTPerlinNoise2D {
 			float a = AMPLITUDE[i];
 			total += interpolatedNoise(x * f, y * f) * a;
 		}
-		return total * this.SUM_AMPLITUDE_IMV;
+		return total * this.SUM_AMPLITUDE_INV;
 	}
 }

@@ -346,7 +346,7 @@ public final class MTEventSkillPositive
         	return;
         }
         
-        double R = MTSkill.value_gathering_1_1;
+        double radius = MTSkill.value_gathering_1_1;
         List<PlayerEntity> players = new ArrayList<>();
         List<ItemEntity> items = new ArrayList<>();
         
@@ -358,11 +358,11 @@ public final class MTEventSkillPositive
         	}
         	
         	players.add(player);
-        	AxisAlignedBB area = new AxisAlignedBB(player.func_226277_ct_() - R, player.func_226278_cu_() - R, player.func_226281_cx_() - R, player.func_226277_ct_() + R, player.func_226278_cu_() + R, player.func_226281_cx_() + R);
+        	AxisAlignedBB area = new AxisAlignedBB(player.func_226277_ct_() - radius, player.func_226278_cu_() - radius, player.func_226281_cx_() - radius, player.func_226277_ct_() + radius, player.func_226278_cu_() + radius, player.func_226281_cx_() + radius);
         	
         	for (ItemEntity item: event.world.func_217357_a(ItemEntity.class, area))
         	{
-        		if (!items.contains(item) && item.func_70089_S() && player.func_70068_e(item) <= R * R)
+        		if (!items.contains(item) && item.func_70089_S() && player.func_70068_e(item) <= radius * radius)
         		{
         			items.add(item);
         		}

@@ -125,7 +125,7 @@ public final class MTEventSkillUnique {
 				@Override
 				public boolean test(MobEntity t) {return t.func_70638_az() != null;}
 			};
-			final double DSq = 100d;
+			final double rangeSq = 100d;
 			List<MobEntity> mobs = new ArrayList<>();
 			for (PlayerEntity player : event.world.func_217369_A()){
 				if (!player.func_70089_S()) continue;
@@ -148,7 +148,7 @@ public final class MTEventSkillUnique {
 						minDistSq = distSq;
 					}
 				}
-				if (target != null && !(minDistSq > DSq) &&
+				if (target != null && !(minDistSq > rangeSq) &&
 						mob.func_70638_az() != target &&
 						EntityPredicate.field_221016_a.func_221015_a(mob, target) &&
 						!((mob instanceof AnimalEntity || mob instanceof WaterMobEntity) && !EMTEDataID.SKILL.getData(target).get(MTSkill.hated)))
@@ -267,10 +267,10 @@ public final class MTEventSkillUnique {
 				explosion.func_77278_a();
 				explosion.func_77279_a(false);
 				explosion.func_180342_d();
-				for (ServerPlayerEntity entityplayer : world.func_217369_A()) {
-					if (entityplayer.func_70092_e(x, y, z) < 4096d)
-						entityplayer.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength,
-								explosion.func_180343_e(), explosion.func_77277_b().get(entityplayer)));
+				for (ServerPlayerEntity receiver : world.func_217369_A()) {
+					if (receiver.func_70092_e(x, y, z) < 4096d)
+						receiver.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength,
+								explosion.func_180343_e(), explosion.func_77277_b().get(receiver)));
 				}
 			}
 		}
