@@ -107,38 +107,38 @@ public final class MTEventSkillFOV
 		if(forward) scale /= 0.7F;
 		if(scale == 1F) return;
 		
-		float f = 1.0F;
+		float fov = 1.0F;
 
 		if (player.field_71075_bZ.field_75100_b)
 		{
-			f *= 1.1F;
+			fov *= 1.1F;
 		}
 
-		IAttributeInstance iattributeinstance = player.func_110148_a(SharedMonsterAttributes.field_111263_d);
-		f = (float)((double)f * ((iattributeinstance.func_111126_e() * (double)scale / (double)player.field_71075_bZ.func_75094_b() + 1.0D) / 2.0D));
+		IAttributeInstance speed = player.func_110148_a(SharedMonsterAttributes.field_111263_d);
+		fov = (float)(fov * ((speed.func_111126_e() * scale / player.field_71075_bZ.func_75094_b() + 1.0D) / 2.0D));
 
-		if (player.field_71075_bZ.func_75094_b() == 0.0F || Float.isNaN(f) || Float.isInfinite(f))
+		if (player.field_71075_bZ.func_75094_b() == 0.0F || Float.isNaN(fov) || Float.isInfinite(fov))
 		{
-			f = 1.0F;
+			fov = 1.0F;
 		}
 
 		if (player.func_184587_cr() && player.func_184607_cu().func_77973_b() instanceof BowItem)
 		{
-			int i = player.func_184612_cw();
-			float f1 = (float)i / 20.0F;
+			int useTicks = player.func_184612_cw();
+			float draw = useTicks / 20.0F;
 
-			if (f1 > 1.0F)
+			if (draw > 1.0F)
 			{
-				f1 = 1.0F;
+				draw = 1.0F;
 			}
 			else
 			{
-				f1 = f1 * f1;
+				draw = draw * draw;
 			}
 
-			f *= 1.0F - f1 * 0.15F;
+			fov *= 1.0F - draw * 0.15F;
 		}
 		
-		event.setNewfov(f);
+		event.setNewfov(fov);
 	}
 }
