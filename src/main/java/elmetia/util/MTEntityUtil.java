@@ -84,8 +84,7 @@ public final class MTEntityUtil
 		{
 			return false;
 		}
-		LivingEntity living = (LivingEntity)entity;
-		IAttributeInstance instance = living.func_110148_a(attribute);
+		IAttributeInstance instance = entity.func_110148_a(attribute);
 		if (instance == null)
 		{
 			return false;
@@ -245,8 +244,7 @@ public final class MTEntityUtil
 		}
 		
 		MobEntity animal = (MobEntity)entity;
-		@SuppressWarnings("unchecked")
-		Set<PrioritizedGoal> pgoals = (Set<PrioritizedGoal>)MTUtil
+		Set<PrioritizedGoal> pgoals = MTUtil
 			.getValue(GoalSelector.class, animal.field_70714_bg, "goals");
 		for (PrioritizedGoal pgoal : pgoals)
 		{

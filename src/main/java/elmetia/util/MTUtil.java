@@ -184,8 +184,7 @@ public final class MTUtil
 	{
 		try
 		{
-			R value = (R)getField(clazz, fieldName).get(instance);
-			return value;
+			return (R)getField(clazz, fieldName).get(instance);
 		}
 		catch (Exception e)
 		{
@@ -228,8 +227,7 @@ public final class MTUtil
 	@SuppressWarnings("unchecked")
 	public static <R> R Invoke(Object instance, Method method, Object... args) {
 		try {
-			R ret = (R)method.invoke(instance, args);
-			return ret;
+			return (R)method.invoke(instance, args);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

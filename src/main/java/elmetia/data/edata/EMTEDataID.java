@@ -179,8 +179,7 @@ public final class EMTEDataID<T extends AMTEData>
 		AMTEData eData = this.getData(entity);
 		if ( eData == null ) return false;
 		
-		AMTEData eDataWrapper = eData;
-		for ( String key: eDataWrapper.func_150296_c() )
+		for ( String key: eData.func_150296_c() )
 		{
 			if ( eDataSrc.func_74764_b(key) ) eData.func_218657_a(key, eDataSrc.func_74781_a(key));
 		}
@@ -296,8 +295,7 @@ public final class EMTEDataID<T extends AMTEData>
 		if ( !root.func_74764_b(this.name) ) return false;
 		
 		CompoundNBT eData = root.func_74775_l(this.name);
-		if ( eData instanceof AMTEData );
-		else return false;
+		if ( !(eData instanceof AMTEData) ) return false;
 		
 		return true;
 	}

@@ -28,11 +28,11 @@ public final class MTFoodStats extends FoodStats
 		this.player = player;
 		// copy the current state of the player's existing food stats
 		FoodStats stats = player.func_71024_bL();
-		int foodLevel = (Integer)MTUtil.getValue(FoodStats.class, stats, "foodLevel");
+		int foodLevel = MTUtil.getValue(FoodStats.class, stats, "foodLevel");
 		MTUtil.setValue(FoodStats.class, this, "foodLevel", foodLevel);
-		float foodSaturationLevel = (Float)MTUtil.getValue(FoodStats.class, stats, "foodSaturationLevel");
+		float foodSaturationLevel = MTUtil.getValue(FoodStats.class, stats, "foodSaturationLevel");
 		MTUtil.setValue(FoodStats.class, this, "foodSaturationLevel", foodSaturationLevel);
-		float foodExhaustionLevel = (Float)MTUtil.getValue(FoodStats.class, stats, "foodExhaustionLevel");
+		float foodExhaustionLevel = MTUtil.getValue(FoodStats.class, stats, "foodExhaustionLevel");
 		MTUtil.setValue(FoodStats.class, this, "foodExhaustionLevel", foodExhaustionLevel);
 		initDisplayExhaustionLevel();
 	}

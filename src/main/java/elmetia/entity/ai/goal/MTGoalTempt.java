@@ -20,8 +20,8 @@ public final class MTGoalTempt extends TemptGoal
 	{
 		super((CreatureEntity) MTUtil.getValue(TemptGoal.class, parent, "creature"), (Double) MTUtil.getValue(TemptGoal.class, parent, "speed"), (Boolean) MTUtil.getValue(TemptGoal.class, parent, "scaredByPlayerMovement"), (Ingredient) MTUtil.getValue(TemptGoal.class, parent, "temptItem"));
 
-		this.creature = (CreatureEntity) MTUtil.getValue(TemptGoal.class, parent, "creature");
-		this.speed = (Double) MTUtil.getValue(TemptGoal.class, parent, "speed");
+		this.creature = MTUtil.getValue(TemptGoal.class, parent, "creature");
+		this.speed = MTUtil.getValue(TemptGoal.class, parent, "speed");
 
 	}
 
@@ -30,7 +30,7 @@ public final class MTGoalTempt extends TemptGoal
 	{
 		boolean ret = super.func_75250_a();
 		// cache the player found by the parent goal
-		this.closestPlayer = (PlayerEntity) MTUtil.getValue(TemptGoal.class, this, "closestPlayer");
+		this.closestPlayer = MTUtil.getValue(TemptGoal.class, this, "closestPlayer");
 		return ret;
 	}
 

@@ -31,12 +31,12 @@ public final class MTTGoalSkilledPlayer extends Goal
 	public MTTGoalSkilledPlayer(NearestAttackableTargetGoal<PlayerEntity> parent)
 	{
 		this.parent = parent;
-		this.taskOwner = (MobEntity) MTUtil.getValue(TargetGoal.class, parent, "goalOwner");
-		this.targetChance = (Integer) MTUtil.getValue(NearestAttackableTargetGoal.class, parent, "targetChance");
+		this.taskOwner = MTUtil.getValue(TargetGoal.class, parent, "goalOwner");
+		this.targetChance = MTUtil.getValue(NearestAttackableTargetGoal.class, parent, "targetChance");
 		this.getTargetDistance = MTUtil.getMethod(TargetGoal.class, "getTargetDistance");
-		final EntityPredicate parent_targetEntitySelector = (EntityPredicate) MTUtil.getValue(NearestAttackableTargetGoal.class, parent, "targetEntitySelector");
-		final Predicate<LivingEntity> customPredicate = (Predicate<LivingEntity>) MTUtil.getValue(EntityPredicate.class, parent_targetEntitySelector, "customPredicate");// hacky hack
-		final boolean  useVisibilityModifier =  (Boolean) MTUtil.getValue(EntityPredicate.class, parent_targetEntitySelector, "useVisibilityModifier");
+		final EntityPredicate parent_targetEntitySelector = MTUtil.getValue(NearestAttackableTargetGoal.class, parent, "targetEntitySelector");
+		final Predicate<LivingEntity> customPredicate = MTUtil.getValue(EntityPredicate.class, parent_targetEntitySelector, "customPredicate");// hacky hack
+		final boolean useVisibilityModifier = MTUtil.getValue(EntityPredicate.class, parent_targetEntitySelector, "useVisibilityModifier");
 		// Hacky hack
 
 		this.searchRange = this.getTargetDistance();
@@ -84,7 +84,7 @@ public final class MTTGoalSkilledPlayer extends Goal
 
 	private double getTargetDistance()
 	{
-		double targetDistance = (Double) MTUtil.Invoke(this.parent, this.getTargetDistance);
+		double targetDistance = MTUtil.Invoke(this.parent, this.getTargetDistance);
 
 		if (this.taskOwner instanceof AnimalEntity || this.taskOwner instanceof WaterMobEntity)
 		{

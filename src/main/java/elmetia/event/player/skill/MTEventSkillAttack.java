@@ -584,7 +584,7 @@ public final class MTEventSkillAttack {
 	public void onDetonate(ExplosionEvent.Detonate event) {
 		Explosion explosion = event.getExplosion();
 		
-		float size = (float)MTUtil.getValue(Explosion.class, explosion, "size");
+		float size = MTUtil.getValue(Explosion.class, explosion, "size");
 		float diameter = size*2;
 		
 		Vec3d pos = explosion.getPosition();
@@ -655,7 +655,7 @@ public final class MTEventSkillAttack {
 		
 		if (eData.get(MTSkill.vulnerableF) && !player.field_70170_p.field_72995_K) {
 			if (!eData.var_vulnerableF.get() && player.func_70027_ad()) {
-				int fire = (Integer)MTUtil.getValue(Entity.class, player, "fire");
+				int fire = MTUtil.getValue(Entity.class, player, "fire");
 				player.func_70015_d((int)(fire * 0.05f * MTSkill.value_vulnerableF_1_1));
 			}
 			eData.var_vulnerableF.set(player.func_70027_ad());

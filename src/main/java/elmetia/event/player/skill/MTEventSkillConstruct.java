@@ -41,7 +41,7 @@ public final class MTEventSkillConstruct
 			MTEDataSkill eData = EMTEDataID.SKILL.getData(bobber.func_190619_l());
 			if(eData != null && eData.get(MTSkill.lure))
 			{
-				int lureSpeed = ((Integer)MTUtil.getValue(FishingBobberEntity.class, bobber, "lureSpeed")).intValue();
+				int lureSpeed = MTUtil.getValue(FishingBobberEntity.class, bobber, "lureSpeed");
 				MTUtil.setValue(FishingBobberEntity.class, bobber, "lureSpeed", lureSpeed + MTSkill.value_lure_1_1);
 			}
 		}
@@ -64,7 +64,7 @@ public final class MTEventSkillConstruct
 		if(entity instanceof CreatureEntity)
 		{
 			CreatureEntity creature = (CreatureEntity)entity;
-			Set<PrioritizedGoal> pgoals = (Set)MTUtil.getValue(GoalSelector.class, creature.field_70714_bg, "goals");
+			Set<PrioritizedGoal> pgoals = MTUtil.getValue(GoalSelector.class, creature.field_70714_bg, "goals");
 			for(PrioritizedGoal pgoal : pgoals)
 			{
 				Goal goal = pgoal.func_220772_j();
@@ -75,12 +75,12 @@ public final class MTEventSkillConstruct
 				}
 			}
 			
-			pgoals = (Set)MTUtil.getValue(GoalSelector.class, creature.field_70715_bh, "goals");
+			pgoals = MTUtil.getValue(GoalSelector.class, creature.field_70715_bh, "goals");
 			for(PrioritizedGoal pgoal : pgoals)
 			{
 				Goal goal = pgoal.func_220772_j();
 				if(goal.getClass() != NearestAttackableTargetGoal.class) continue;
-				Class<?> targetClass = (Class)MTUtil.getValue(NearestAttackableTargetGoal.class, (NearestAttackableTargetGoal)goal, "targetClass");
+				Class<?> targetClass = MTUtil.getValue(NearestAttackableTargetGoal.class, (NearestAttackableTargetGoal)goal, "targetClass");
 				if(targetClass != PlayerEntity.class) continue;
 				MTTGoalSkilledPlayer inner = new MTTGoalSkilledPlayer((NearestAttackableTargetGoal)goal);
 				MTUtil.setValue(PrioritizedGoal.class, pgoal, "inner", inner);
