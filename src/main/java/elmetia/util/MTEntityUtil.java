@@ -176,7 +176,7 @@ public final class MTEntityUtil
 		if (entity instanceof PlayerEntity)
 			return ((PlayerEntity)entity).func_146103_bH().getId();
 		else if (entity != null)
-			return Integer.valueOf(entity.func_145782_y());
+			return entity.func_145782_y();
 		else
 			return null;
 	}
@@ -186,7 +186,7 @@ public final class MTEntityUtil
 		if (entityID instanceof UUID)
 			return getPlayerFromUUID(world, (UUID)entityID);
 		else if (entityID instanceof Integer)
-			return world.func_73045_a(((Integer)entityID).intValue());
+			return world.func_73045_a((Integer)entityID);
 		else
 			return null;
 	}

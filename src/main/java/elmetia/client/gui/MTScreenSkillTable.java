@@ -218,7 +218,7 @@ public final class MTScreenSkillTable extends Screen
                 {
 	                for (int j = 1; j < skill.text.size(); ++j)
 	                {
-	                    texts.add(cGry + I18n.func_135052_a((String)skill.text.get(j), skill.params.get(j - 1)) + cRst);
+	                    texts.add(cGry + I18n.func_135052_a(skill.text.get(j), skill.params.get(j - 1)) + cRst);
 	                }
                 }
                 this.renderTooltip(texts, mouseX, mouseY, font);
@@ -241,7 +241,7 @@ public final class MTScreenSkillTable extends Screen
                 texts.add(String.format("%d-%d %s", skill.page + 1, skill.index + 1, I18n.func_135052_a(skill.text.get(0))));
                 for (int j = 1; j < skill.text.size(); ++j)
                 {
-                    texts.add(cGry + I18n.func_135052_a((String)skill.text.get(j), skill.params.get(j - 1)) + cRst);
+                    texts.add(cGry + I18n.func_135052_a(skill.text.get(j), skill.params.get(j - 1)) + cRst);
                 }
                 this.renderTooltip(texts, mouseX, mouseY, font);
                 return;
@@ -273,8 +273,8 @@ public final class MTScreenSkillTable extends Screen
         }
         // page string
         String pageTitle = I18n.func_135052_a(String.format("skill.page.%d", page));
-        font.func_211126_b(pageTitle, (float)(OX +   8), (float)(OY + 6), 4210752);
-        font.func_211126_b(I18n.func_135052_a("skill.page.3"), (float)(OX + 175), (float)(OY + 6), 4210752);
+        font.func_211126_b(pageTitle, OX + 8, OY + 6, 4210752);
+        font.func_211126_b(I18n.func_135052_a("skill.page.3"), OX + 175, OY + 6, 4210752);
         // SKILL SCROLL
         ox = OX + 151;
         oy = OY +  18;
@@ -324,7 +324,7 @@ public final class MTScreenSkillTable extends Screen
             	name = cGry + name;
             }
             name = name + cRst;
-            font.func_211126_b(name, (float)(sx + 18 + 4), (float)(sy + 4), 16777215);
+            font.func_211126_b(name, sx + 18 + 4, sy + 4, 16777215);
             // hover highlight
             if (isInArea(mouseX, mouseY, sx, sy, 140, 16))
             {
@@ -373,7 +373,7 @@ public final class MTScreenSkillTable extends Screen
             String text = String.format("+%d", numAdded[p]);
             int width = font.func_78256_a(text);
             int x = ox + 30 * p - width;
-            font.func_175063_a(text, (float)x, (float)oy, 16777215);
+            font.func_175063_a(text, x, oy, 16777215);
         }
     	// cost
     	int cost = calcCost();
@@ -382,7 +382,7 @@ public final class MTScreenSkillTable extends Screen
             int width = font.func_78256_a(text);
             int x = ox + 90 - width;
             text = String.format("%d/%d", cost, minecraft.field_71439_g.field_71068_ca);
-            font.func_175063_a(text, (float)x, (float)oy, 16777215);
+            font.func_175063_a(text, x, oy, 16777215);
     	}
     	
         super.render(mouseX, mouseY, partialTicks);
@@ -729,7 +729,7 @@ public final class MTScreenSkillTable extends Screen
                     {
                         color = 0;
                     }
-                    fontRenderer.func_211126_b(I18n.func_135052_a(this.getMessage()), (float)(this.x + (this.width - fontRenderer.func_78256_a(this.getMessage())) / 2), (float)(this.y + (this.height - 8) / 2), color);
+                    fontRenderer.func_211126_b(I18n.func_135052_a(this.getMessage()), this.x + (this.width - fontRenderer.func_78256_a(this.getMessage())) / 2, this.y + (this.height - 8) / 2, color);
                 }
             }
         }

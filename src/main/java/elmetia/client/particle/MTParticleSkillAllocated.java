@@ -45,7 +45,7 @@ public final class MTParticleSkillAllocated extends AMTParticle
         float ticks = this.field_70546_d + partialTicks;
         if(ticks > this.field_70547_e - FADE_TICKS)
         {
-            this.field_82339_as = Math.max(0.0F, -(ticks - (this.field_70547_e - FADE_TICKS)) / (float) FADE_TICKS + 1.0F);
+            this.field_82339_as = Math.max(0.0F, -(ticks - (this.field_70547_e - FADE_TICKS)) / FADE_TICKS + 1.0F);
         }
         super.renderParticle(buffer, activeRenderInfo, partialTicks);
     }

@@ -56,7 +56,7 @@ public class MTEventSkill
 		
 		if(eData.note())
 		{
-			eData.note.setA(new Integer[]{Integer.valueOf(MTEDataSkill.EMTSkillNoteType.NONE.ordinal())});
+			eData.note.setA(new Integer[]{MTEDataSkill.EMTSkillNoteType.NONE.ordinal()});
 			eData.syncData(false);
 		}
 	}

@@ -190,7 +190,7 @@ public final class MTEventSkillAttack {
 			} else if (sweepPlus) {
 				isSweeping = true;
 			} else if (isCooldowned && !isCritical && !isKnockbacking && player.field_70122_E && 
-					walkedDistance<(double)player.func_70689_ay()) {
+					walkedDistance<player.func_70689_ay()) {
 				ItemStack heldStack = player.func_184586_b(Hand.MAIN_HAND);
 				if (heldStack.func_77973_b() instanceof SwordItem) {
 					isSweeping = true;
@@ -218,15 +218,15 @@ public final class MTEventSkillAttack {
 			if (attackSucceeded) {
 				if (knockbackLevel>0) {
 					if (targetEntity instanceof LivingEntity) {
-						((LivingEntity)targetEntity).func_70653_a(player, (float)knockbackLevel * 0.5f,
-								(double)MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)),
-								(double)(-MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f))));
+						((LivingEntity)targetEntity).func_70653_a(player, knockbackLevel * 0.5f,
+								MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)),
+								-MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f)));
 					} else {
 						targetEntity.func_70024_g(
-								(double)(-MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)) *
-								(float)knockbackLevel * 0.5f), 0.1,
-								(double)(MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f)) *
-								(float)knockbackLevel * 0.5f));
+								-MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)) *
+								knockbackLevel * 0.5f, 0.1,
+								MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f)) *
+								knockbackLevel * 0.5f);
 					}
 					player.func_213317_d(player.func_213322_ci().func_216372_d(0.6, 1, 0.6));
 					player.func_70031_b(false);
@@ -251,8 +251,8 @@ public final class MTEventSkillAttack {
 							}
 							
 							sweptEntity.func_70653_a(player, 0.4f,
-									(double)MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)),
-									(double)(-MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f))));
+									MathHelper.func_76126_a(player.field_70177_z * ((float)Math.PI / 180f)),
+									-MathHelper.func_76134_b(player.field_70177_z * ((float)Math.PI / 180f)));
 							sweptEntity.func_70097_a(DamageSource.func_76365_a(player), sweepDamage);
 							
 						}
@@ -313,9 +313,9 @@ public final class MTEventSkillAttack {
 						targetEntity.func_70015_d(fireAspect * 4);
 					}
 					if (player.field_70170_p instanceof ServerWorld && damageDealt>2.0f) {
-						int particleCount = (int)((double)damageDealt * 0.5);
+						int particleCount = (int)(damageDealt * 0.5);
 						((ServerWorld)player.field_70170_p).func_195598_a(ParticleTypes.field_197615_h, targetEntity.func_226277_ct_(),
-								targetEntity.func_226278_cu_() + (double)(targetEntity.func_213302_cg() * 0.5f),
+								targetEntity.func_226278_cu_() + targetEntity.func_213302_cg() * 0.5f,
 								targetEntity.func_226281_cx_(), particleCount, 0.1, 0, 0.1, 0.2);
 					}
 				}
@@ -519,7 +519,7 @@ public final class MTEventSkillAttack {
 				double skilledAttackRange = rawAttackRange+MTSkill.value_attackR_1_1;
 				mc.field_147125_j = null;
 				
-				double breakReach = (double)mc.field_71442_b.func_78757_d();
+				double breakReach = mc.field_71442_b.func_78757_d();
 				RayTraceResult scanHit = entity.func_213324_a(Math.max(breakReach, skilledAttackRange), 1, false);
 				
 				Vec3d vecEye = entity.func_174824_e(1);
@@ -610,7 +610,7 @@ public final class MTEventSkillAttack {
 				double dirY = entity.func_226278_cu_()+entity.func_70047_e()-y;
 				double dirZ = entity.func_226281_cx_()-z;
 				
-				double length = (double)MathHelper.func_76133_a(dirX*dirX + dirY*dirY + dirZ*dirZ);
+				double length = MathHelper.func_76133_a(dirX*dirX + dirY*dirY + dirZ*dirZ);
 				if (length!=0) {
 					// Normalize
 					dirX /= length;
@@ -620,7 +620,7 @@ public final class MTEventSkillAttack {
 					double exposure = Explosion.func_222259_a(pos, entity);
 					double impact = (1-normalizedDist) * exposure;
 					// Damage
-					entity.func_70097_a(explosion.func_199591_b(), (int)(((impact*impact + impact) / 2) * 7 * (double)diameter + 1));
+					entity.func_70097_a(explosion.func_199591_b(), (int)(((impact*impact + impact) / 2) * 7 * diameter + 1));
 					// Resistances
 					double protection = impact;
 					protection = ProtectionEnchantment.func_92092_a((LivingEntity)entity, impact);
@@ -741,7 +741,7 @@ public final class MTEventSkillAttack {
 		int damage = MathHelper.func_76123_f((distance - 1.0f - resistanceLevel) * damageMultiplier);
 		if (damage>0) {
 			player.func_184185_a(damage>4 ? SoundEvents.field_187736_dY : SoundEvents.field_187804_ed, 1, 1);
-			player.func_70097_a(DamageSource.field_76379_h, (float)damage);
+			player.func_70097_a(DamageSource.field_76379_h, damage);
 			int blockX = MathHelper.func_76128_c(player.func_226277_ct_());
 			int blockY = MathHelper.func_76128_c(player.func_226278_cu_()-0.20000000298023224D);
 			int blockZ = MathHelper.func_76128_c(player.func_226281_cx_());

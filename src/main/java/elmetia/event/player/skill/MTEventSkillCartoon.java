@@ -50,10 +50,10 @@ public final class MTEventSkillCartoon
 			int n = (ratio >= 1F/3F) ? (rng.nextBoolean() ? 2 : 3) : 1;
 			for(int i = 0; i < n; i++)
 			{
-				MTUtil.addParticle(world, POPPING[rng.nextInt(POPPING.length)], 0D, (double)entity[1].func_213302_cg(), 0D, 0D, 0D, 0D, entity[1]);
+				MTUtil.addParticle(world, POPPING[rng.nextInt(POPPING.length)], 0D, entity[1].func_213302_cg(), 0D, 0D, 0D, 0D, entity[1]);
 			}
 			
-			double x = entity[1].func_226277_ct_(), y = entity[1].func_226278_cu_() + (double)entity[1].func_213302_cg() * 0.5D, z = entity[1].func_226281_cx_();
+			double x = entity[1].func_226277_ct_(), y = entity[1].func_226278_cu_() + entity[1].func_213302_cg() * 0.5D, z = entity[1].func_226281_cx_();
 			MTUtil.playSound(world, x, y, z, MTSounds.ENTITY_PLAYER_SKILL_CARTOON, SoundCategory.PLAYERS, 1F, 1F);
 			
 			//Store the smoke effect on an entity with the cartoon skill. If both have it, use the one with the lower entity ID.
@@ -62,7 +62,7 @@ public final class MTEventSkillCartoon
 			else if(!hasSkill[0]) i = 1;
 			else i = entity[0].func_145782_y() < entity[1].func_145782_y() ? 0 : 1;
 			int j = (i + 1) % 2;
-			eData[i].effectContexts.put(entity[j], Integer.valueOf(16));
+			eData[i].effectContexts.put(entity[j], 16);
 		}
 	}
 	
@@ -82,10 +82,10 @@ public final class MTEventSkillCartoon
 		}
 		
 		Random rng = player.func_70681_au();
-		List<LivingEntity> targets = new ArrayList(eData.effectContexts.keySet());
+		List<LivingEntity> targets = new ArrayList<>(eData.effectContexts.keySet());
 		for(LivingEntity target : targets)
 		{
-			int timer = eData.effectContexts.get(target).intValue() - 1;
+			int timer = eData.effectContexts.get(target) - 1;
 			double distSq = target.func_70068_e(player);
 			if(distSq >= 36D || !target.func_70089_S()) timer = 0;
 			
@@ -107,7 +107,7 @@ public final class MTEventSkillCartoon
 			}
 			
 			if(timer <= 0) eData.effectContexts.remove(target);
-			else eData.effectContexts.put(target, Integer.valueOf(timer));
+			else eData.effectContexts.put(target, timer);
 		}
 	}
 }

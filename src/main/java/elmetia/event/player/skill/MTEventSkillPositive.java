@@ -220,7 +220,7 @@ public final class MTEventSkillPositive
 			{
 				int air = player.func_70086_ai();
 
-				if (air != eData.var_aquatic.get().intValue())
+				if (air != eData.var_aquatic.get())
 				{
 					if (air < 300 && player.field_70173_aa % 3 != 0)
 					{

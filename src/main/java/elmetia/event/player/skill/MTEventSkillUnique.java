@@ -397,7 +397,7 @@ public final class MTEventSkillUnique {
 			mat.func_227862_a_(scale, 1.0f, scale);
 			if (hunger == 0) {
 				float tick = player.field_70173_aa + Minecraft.func_71410_x().func_184121_ak();
-				tick += (float)player.func_145782_y();
+				tick += player.func_145782_y();
 				float vx = (noiseX.perlinNoise(tick * 8f) - 0.5f) * 0.75f;
 				float vz = (noiseZ.perlinNoise(tick * 8f) - 0.5f) * 0.75f;
 				mat.func_227861_a_(vx, 0f, vz);
