@@ -179,7 +179,7 @@ public final class MTScreenSkillTable extends Screen
 
     private int calcCost()
     {
-    	return (numAdded[0] + numAdded[1] + numAdded[2]) * MTConfig.SERVER.cost.get() * (previewData.get(MTSkill.skillless) ? 2 : 1);
+    	return (numAdded[0] + numAdded[1] + numAdded[2]) * MTConfig.SERVER.cost.get() * (previewData.get(MTSkill.skillless) ? MTSkill.value_skillless_1_1 : 1);
     }
 
     private void renderToolTips(int mouseX, int mouseY, float partialTicks)

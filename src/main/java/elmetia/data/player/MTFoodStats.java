@@ -41,7 +41,7 @@ public final class MTFoodStats extends FoodStats
 	public void  func_75122_a(int foodLevelIn, float foodSaturationModifier) {
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 		if( eData.get(MTSkill.glutton) ) {
-			super. func_75122_a((int)(0.5F*foodLevelIn + 0.5F), foodSaturationModifier);
+			super. func_75122_a((int)(MTSkill.value_glutton_2_1*foodLevelIn + 0.5F), foodSaturationModifier);
 		} else {
 			super. func_75122_a(foodLevelIn, foodSaturationModifier);
 		}

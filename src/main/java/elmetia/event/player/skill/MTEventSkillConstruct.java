@@ -52,11 +52,11 @@ public final class MTEventSkillConstruct
 			MTEDataSkill eData = EMTEDataID.SKILL.getData(shooter);
 			if(eData != null && eData.get(MTSkill.attackL))
 			{
-				MTEntityUtil.multiplyMotion(entity, 2D);
+				MTEntityUtil.multiplyMotion(entity, MTSkill.value_attackL_1_1);
 				if(entity instanceof AbstractArrowEntity && !(entity instanceof TridentEntity))
 				{
 					AbstractArrowEntity arrow = (AbstractArrowEntity)entity;
-					arrow.func_70239_b(arrow.func_70242_d() / 2D);
+					arrow.func_70239_b(arrow.func_70242_d() / MTSkill.value_attackL_1_1);
 				}
 			}
 		}

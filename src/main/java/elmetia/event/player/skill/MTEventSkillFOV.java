@@ -102,9 +102,9 @@ public final class MTEventSkillFOV
 		boolean forward = player.func_110148_a(attr).func_180374_a(MTSkill.modifier_crab_2);
 		
 		float scale = 1F;
-		if(shielding) scale /= 5F;
-		if(strafe) scale /= 2.3F;
-		if(forward) scale /= 0.7F;
+		if(shielding) scale /= MTSkill.value_shielding_1_1;
+		if(strafe) scale /= MTSkill.value_crab_1_1;
+		if(forward) scale /= MTSkill.value_crab_2_1;
 		if(scale == 1F) return;
 		
 		float fov = 1.0F;
