@@ -38,12 +38,12 @@ public final class MTFoodStats extends FoodStats
 	}
 
 	@Override
-	public void  func_75122_a(int foodLevelIn, float foodSaturationModifier) {
+	public void func_75122_a(int foodLevelIn, float foodSaturationModifier) {
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 		if( eData.get(MTSkill.glutton) ) {
-			super. func_75122_a((int)(MTSkill.value_glutton_2_1*foodLevelIn + 0.5F), foodSaturationModifier);
+			super.func_75122_a((int)(MTSkill.value_glutton_2_1*foodLevelIn + 0.5F), foodSaturationModifier);
 		} else {
-			super. func_75122_a(foodLevelIn, foodSaturationModifier);
+			super.func_75122_a(foodLevelIn, foodSaturationModifier);
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class MTFoodStats extends FoodStats
 
 	@Override
 	public void func_75118_a(PlayerEntity player) {
-		super. func_75118_a(player);
+		super.func_75118_a(player);
 		if( !(player instanceof ServerPlayerEntity) ) return;
 
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
@@ -83,19 +83,19 @@ public final class MTFoodStats extends FoodStats
 	}
 
 	@Override
-	public boolean  func_75121_c() {
+	public boolean func_75121_c() {
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
-		return eData.get(MTSkill.glutton) || super. func_75121_c();
+		return eData.get(MTSkill.glutton) || super.func_75121_c();
 	}
 
 	@Override
-	public void  func_75113_a(float exhaustion) {
+	public void func_75113_a(float exhaustion) {
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 		float r = 1.0F;
 		if( eData.get(MTSkill.stamina) ) r -= 0.5F;
 		if( eData.get(MTSkill.exhaustion) ) r += 1.0F;
 		exhaustion *= r;
-		super. func_75113_a(exhaustion);
+		super.func_75113_a(exhaustion);
 
 		if( (player instanceof ServerPlayerEntity) && eData.get(MTSkill.foodStats) && (exhaustion >= 0.8F) ) {
 			MTPacketHandler.sendTo(newMessage(true), (ServerPlayerEntity)player);
@@ -105,7 +105,7 @@ public final class MTFoodStats extends FoodStats
 	@Override
 	public void func_75114_a(int foodLevelIn) {
 		if( foodLevelIn <= 20 ) {
-			super. func_75114_a(foodLevelIn);
+			super.func_75114_a(foodLevelIn);
 		}
 	}
 
