@@ -95,14 +95,14 @@ public final class MTPacketHandler {
             final double dz = player.func_226281_cx_() - z;
             // A non-positive radius means no distance limit.
             if (radius <= 0.0 || ((dx * dx) + (dy * dy) + (dz * dz) < (radius * radius))) {
-                boolean e = false;
+                boolean isExcluded = false;
                 for (final ServerPlayerEntity p : excluded) {
                     if (player == p) { // excluded
-                        e = true;
+                        isExcluded = true;
                         break;
                     }
                 }
-                if (!e) { // not excluded
+                if (!isExcluded) { // not excluded
                     sendTo(message, player);
                 }
             }
