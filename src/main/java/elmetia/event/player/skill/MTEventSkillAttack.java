@@ -622,8 +622,7 @@ public final class MTEventSkillAttack {
 					// Damage
 					entity.func_70097_a(explosion.func_199591_b(), (int)(((impact*impact + impact) / 2) * 7 * diameter + 1));
 					// Resistances
-					double protection = impact;
-					protection = ProtectionEnchantment.func_92092_a((LivingEntity)entity, impact);
+					double protection = ProtectionEnchantment.func_92092_a((LivingEntity)entity, impact);
 					// Apply
 					if (!eData.get(MTSkill.stable)) {
 						double scale = 4;
