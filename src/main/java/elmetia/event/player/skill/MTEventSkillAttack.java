@@ -520,9 +520,9 @@ public final class MTEventSkillAttack {
 				mc.field_147125_j = null;
 				
 				double breakReach = mc.field_71442_b.func_78757_d();
-				RayTraceResult scanHit = entity.func_213324_a(Math.max(breakReach, skilledAttackRange), 1, false);
+				RayTraceResult scanHit = entity.func_213324_a(Math.max(breakReach, skilledAttackRange), partialTicks, false);
 				
-				Vec3d vecEye = entity.func_174824_e(1);
+				Vec3d vecEye = entity.func_174824_e(partialTicks);
 				
 				boolean canReachFarBlock = false;
 				double distanceToBlock = breakReach;
@@ -538,7 +538,7 @@ public final class MTEventSkillAttack {
 					distanceToBlock = scanHit.func_216347_e().func_72436_e(vecEye);
 				}
 				
-				Vec3d vecLook = entity.func_70676_i(1);
+				Vec3d vecLook = entity.func_70676_i(partialTicks);
 				Vec3d vecLookingAt = vecEye.func_72441_c(
 						vecLook.field_72450_a * skilledAttackRange,
 						vecLook.field_72448_b * skilledAttackRange,
