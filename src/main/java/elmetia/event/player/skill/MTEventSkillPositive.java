@@ -165,9 +165,9 @@ public final class MTEventSkillPositive
 			if (!stack.func_190926_b())
 			{
 				float ratio = stack.func_77973_b().getXpRepairRatio(stack);
-				int i = Math.min(MTMathUtil.roundAverage(orb.field_70530_e * ratio), stack.func_77952_i());
-				orb.field_70530_e -= MTMathUtil.roundAverage(i / ratio);
-				stack.func_196085_b(stack.func_77952_i() - i);
+				int repair = Math.min(MTMathUtil.roundAverage(orb.field_70530_e * ratio), stack.func_77952_i());
+				orb.field_70530_e -= MTMathUtil.roundAverage(repair / ratio);
+				stack.func_196085_b(stack.func_77952_i() - repair);
 			}
 			
 			if (orb.field_70530_e > 0)
